@@ -1,0 +1,161 @@
+package com.renratix.outings.customviews;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.RequiresApi;
+
+import com.renratix.outings.R;
+
+/**
+ * Name label above an edit field, configured by the LabelEditText attributes.
+ */
+public class EditableCustomFields extends LinearLayout {
+
+    GoClubTextView nameTextView;
+    EditText valueEditView;
+    private String label;
+    private String value;
+    private String hint;
+    private Drawable background;
+    private int imeOptions = EditorInfo.IME_ACTION_NONE;
+    private int inputType = InputType.TYPE_CLASS_TEXT;
+    private boolean enabled = true;
+
+    public EditableCustomFields(Context context) {
+        super(context);
+        initView(context, null, 0, 0);
+    }
+
+    public EditableCustomFields(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        initView(context, attrs, 0, 0);
+    }
+
+    public EditableCustomFields(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        initView(context, attrs, defStyle, 0);
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public EditableCustomFields(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+
+        initView(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    private void initView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+        // The child views stay null in the layout editor, so the setters would throw there.
+        if (isInEditMode()) {
+            return;
+        }
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        inflater.inflate(R.layout.editable_custom_field_layout, this, true);
+
+        this.nameTextView = (GoClubTextView) findViewById(R.id.nameLable);
+        this.valueEditView = (EditText) findViewById(R.id.valueLable);
+
+        // Same styleable and indices as CheckboxExtraInfo. Index 6 supplies the initial value.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+
+        label = a.getString(5);
+        value = a.getString(6);
+        hint = a.getString(4);
+        background = a.getDrawable(2);
+        imeOptions = a.getInt(1, EditorInfo.IME_ACTION_NONE);
+        inputType = a.getInt(0, InputType.TYPE_CLASS_TEXT);
+        enabled = a.getBoolean(3, true);
+
+        updateView();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label)
+    {
+        this.label = label;
+        updateView();
+    }
+
+    public void addTextChangedListener(TextWatcher watcher) {
+        valueEditView.addTextChangedListener(watcher);
+    }
+
+    public void setOnEditorActionListener(TextView.OnEditorActionListener listener) {
+        valueEditView.setOnEditorActionListener(listener);
+    }
+
+    /**
+     *
+     * @param label The text to display in the name view.
+     * @param value The text to display in the value field.
+     */
+    public void setText(String label, String value) {
+        // updateView runs afterwards and writes the stored label and value over these arguments
+        // whenever those fields are non-null.
+        nameTextView.setText(label);
+        valueEditView.setText(value);
+        updateView();
+    }
+
+    /**
+     *  Updates the view based on custom attributes
+     */
+    private void updateView() {
+        if (label != null) {
+            nameTextView.setText(label);
+        }
+
+        // With enabled false, the name is hidden and the field below is disabled.
+        nameTextView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+
+        if (value != null) {
+            valueEditView.setText(value);
+        }
+
+        if (hint != null) {
+            valueEditView.setHint(hint);
+        }
+
+        if (background != null) {
+            valueEditView.setBackground(background);
+        }
+
+        // Attributes are re-applied on every update, so changes made to the field directly are
+        // undone by the next setLabel or setText.
+        valueEditView.setEnabled(enabled);
+        valueEditView.setImeOptions(imeOptions);
+        valueEditView.setInputType(inputType);
+        valueEditView.invalidate();
+    }
+    /**
+     * Returns the live text, not the stored value field.
+     */
+    public String getValue() {
+        return valueEditView.getText().toString();
+    }
+
+
+    /**
+     * A later updateView restores imeOptions from the attributes, which undoes this setting.
+     */
+    public void addDoneBtnToKeyboard(){
+        valueEditView.setImeOptions(EditorInfo.IME_ACTION_DONE);
+    }
+}

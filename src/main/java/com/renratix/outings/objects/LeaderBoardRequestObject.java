@@ -1,0 +1,45 @@
+package com.renratix.outings.objects;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Request body for a leaderboard. A null flightId is left out of the JSON when Gson runs with
+ * default settings.
+ */
+public class LeaderBoardRequestObject implements Serializable {
+
+
+    @SerializedName("flight_id")
+    @Expose
+    private Integer flightId;
+
+    /**
+     * A primitive, so 0 is sent when it is never set.
+     */
+    @SerializedName("outing_id")
+    @Expose
+    private int outingId;
+
+    public int getOutingId() {
+        return outingId;
+    }
+
+    public void setOutingId(int outingId) {
+        this.outingId = outingId;
+    }
+
+    public Integer getFlightId() {
+        return flightId;
+    }
+
+    public void setFlightId(Integer flightId) {
+        this.flightId = flightId;
+    }
+
+
+
+
+}

@@ -1,0 +1,25 @@
+package com.renratix.outings.objects;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class ScoreCardRequestObject  implements Serializable {
+
+
+    public String getPairId() {
+        return pairId;
+    }
+
+    public void setPairId(String pairId) {
+        this.pairId = pairId;
+    }
+
+    /**
+     * Sent as "pair_id", while the scorecard reads its pairing id from "pairingId".
+     */
+    @Expose
+    @SerializedName("pair_id")
+    String pairId;
+}
