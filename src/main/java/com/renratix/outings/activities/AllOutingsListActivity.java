@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.renratix.outings.R;
 import com.renratix.outings.adapters.OutingsAllListAdapter;
-import com.renratix.outings.objects.OutingResponseObject;
+import com.renratix.outings.objects.OutingsResponseObject;
 import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.support.ViewUtils;
 
@@ -40,7 +40,7 @@ public class AllOutingsListActivity extends SuperActivity {
     @BindView(R.id.emptyTextView)
     TextView emptyTextView;
 
-    ArrayList<OutingResponseObject> outingResponseObjects = new ArrayList<>();
+    ArrayList<OutingsResponseObject> outingResponseObjects = new ArrayList<>();
 
     OutingsAllListAdapter mAdapter;
 
@@ -71,7 +71,7 @@ public class AllOutingsListActivity extends SuperActivity {
         showProgress("Fetching data...");
         ServerCom.getInstance().getAllOutings(outingsCallBack);
     }
-    Callback<ArrayList<OutingResponseObject>> outingsCallBack = new Callback<ArrayList<OutingResponseObject>>() {
+    Callback<ArrayList<OutingsResponseObject>> outingsCallBack = new Callback<ArrayList<OutingsResponseObject>>() {
 
         @Override
         public int hashCode() {
@@ -79,11 +79,11 @@ public class AllOutingsListActivity extends SuperActivity {
         }
 
         @Override
-        public void onResponse(Call<ArrayList<OutingResponseObject>> call, Response<ArrayList<OutingResponseObject>> response) {
+        public void onResponse(Call<ArrayList<OutingsResponseObject>> call, Response<ArrayList<OutingsResponseObject>> response) {
 
             hideProgress();
             Log.v("Events Callback", "Response:" + response.body());
-            ArrayList<OutingResponseObject> outingResponseObjectArrayList = response.body();
+            ArrayList<OutingsResponseObject> outingResponseObjectArrayList = response.body();
             // An error body, a null body and an empty list all lead to the same empty state.
             if (response.errorBody() == null && outingResponseObjectArrayList != null && outingResponseObjectArrayList.size() > 0) {
                 mAdapter = new OutingsAllListAdapter(AllOutingsListActivity.this, outingResponseObjectArrayList, null);
@@ -100,7 +100,7 @@ public class AllOutingsListActivity extends SuperActivity {
         }
 
         @Override
-        public void onFailure(Call<ArrayList<OutingResponseObject>> call, Throwable t) {
+        public void onFailure(Call<ArrayList<OutingsResponseObject>> call, Throwable t) {
             Toast.makeText(AllOutingsListActivity.this, "An error occured", Toast.LENGTH_SHORT).show();
 
             outingsList.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class AllOutingsListActivity extends SuperActivity {
     };
 
 
-    private void moveToNextActivity(ArrayList<OutingResponseObject> outingResponseObjectArrayList) {
+    private void moveToNextActivity(ArrayList<OutingsResponseObject> outingResponseObjectArrayList) {
         // With two or more outings the user picks from the list, and nothing is started
         // automatically.
         if(outingResponseObjectArrayList.size()==1){

@@ -102,7 +102,7 @@ public class AuctionDetailActivity extends SuperActivity implements
         @Override
         public void onClick(View v) {
             int bidValueInt = Integer.valueOf(bidValue.getText().toString().replace("$", ""));
-            int bidOffset = auctionDetailObject.getBidIncrement();
+            int bidOffset = auctionDetailObject.getBidIncrement().intValue();
             bidValueInt += bidOffset;
             bidValue.setText("$"+ bidValueInt);
         }
@@ -116,7 +116,7 @@ public class AuctionDetailActivity extends SuperActivity implements
         @Override
         public void onClick(View v) {
             int bidValueInt = Integer.valueOf(bidValue.getText().toString().replace("$", ""));
-            int bidOffset = (int) auctionDetailObject.getBidIncrement();
+            int bidOffset = auctionDetailObject.getBidIncrement().intValue();
             bidValueInt -=bidOffset;
             if(bidValueInt>=0){
                 bidValue.setText("$"+ bidValueInt);
@@ -130,7 +130,7 @@ public class AuctionDetailActivity extends SuperActivity implements
             // The dialog gets the value as shown on screen, which the plus and minus buttons may
             // have moved away from the minimum.
             int bidValueInt = Integer.valueOf(bidValue.getText().toString().replace("$", ""));
-            int bidOffset = auctionDetailObject.getBidIncrement();
+            int bidOffset = auctionDetailObject.getBidIncrement().intValue();
             PlaceBidDialog dialog = PlaceBidDialog.newInstance(8, 15F, true, false, true, true, AuctionDetailActivity.this, auctionItemId, bidOffset, bidValueInt, auctionDetailObject.getName());
             dialog.show(getSupportFragmentManager(), "Confirm bid");
         }

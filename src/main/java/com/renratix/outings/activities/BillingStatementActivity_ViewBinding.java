@@ -34,14 +34,14 @@ public class BillingStatementActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a view of another type throws, and the message
     // names the field. Note that monthsSpinner comes from spinner_nav.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-    target.amountTv = Utils.findRequiredViewAsType(source, R.id_2.amountTv, "field 'amountTv'", GoClubTextView.class);
-    target.paymentMethodTv = Utils.findRequiredViewAsType(source, R.id_2.paymentMethodTv, "field 'paymentMethodTv'", GoClubTextView.class);
-    target.monthsSpinner = Utils.findRequiredViewAsType(source, R.id_2.spinner_nav, "field 'monthsSpinner'", AppCompatSpinner.class);
-    target.mTableView = Utils.findRequiredViewAsType(source, R.id_2.tableView, "field 'mTableView'", TableView.class);
-    target.mPaynow = Utils.findRequiredViewAsType(source, R.id_2.pay_now_tv, "field 'mPaynow'", TextView.class);
-    target.mPayWith = Utils.findRequiredViewAsType(source, R.id_2.pay_with_tv, "field 'mPayWith'", TextView.class);
-    target.mPayWithGoogleButton = Utils.findRequiredViewAsType(source, R.id_2.btn_buy_pwg, "field 'mPayWithGoogleButton'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.amountTv = Utils.findRequiredViewAsType(source, R.id.amountTv, "field 'amountTv'", GoClubTextView.class);
+    target.paymentMethodTv = Utils.findRequiredViewAsType(source, R.id.paymentMethodTv, "field 'paymentMethodTv'", GoClubTextView.class);
+    target.monthsSpinner = Utils.findRequiredViewAsType(source, R.id.spinner_nav, "field 'monthsSpinner'", AppCompatSpinner.class);
+    target.mTableView = Utils.findRequiredViewAsType(source, R.id.tableView, "field 'mTableView'", TableView.class);
+    target.mPaynow = Utils.findRequiredViewAsType(source, R.id.pay_now_tv, "field 'mPaynow'", TextView.class);
+    target.mPayWith = Utils.findRequiredViewAsType(source, R.id.pay_with_tv, "field 'mPayWith'", TextView.class);
+    target.mPayWithGoogleButton = Utils.findRequiredViewAsType(source, R.id.btn_buy_pwg, "field 'mPayWithGoogleButton'", LinearLayout.class);
   }
 
   @Override

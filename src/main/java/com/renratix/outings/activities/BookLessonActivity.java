@@ -39,17 +39,17 @@ import retrofit2.Response;
  * caller.
  */
 public class BookLessonActivity extends SuperActivity {
-  @BindView(R.id_2.toolbar)
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView(R.id_2.proLabelEditText)
+  @BindView(R.id.proLabelEditText)
   LabelTextView proLabelEditText;
-  @BindView(R.id_2.dateLabelTextView)
+  @BindView(R.id.dateLabelTextView)
   LabelTextView dateLabelTextView;
-  @BindView(R.id_2.timeLabelTextView)
+  @BindView(R.id.timeLabelTextView)
   LabelTextView timeLabelTextView;
-  @BindView(R.id_2.notesLabelEditText)
+  @BindView(R.id.notesLabelEditText)
   LabelEditText notesLabelEditText;
-  @BindView(R.id_2.lengthSpinner)
+  @BindView(R.id.lengthSpinner)
   LabelSpinner lengthSpinner;
   private ProPlayersObject selectedPlayer;
   private PlayersSlotObject slotObject;
@@ -114,7 +114,7 @@ public class BookLessonActivity extends SuperActivity {
   Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-      if (item.getItemId() == R.id_2.action_book) {
+      if (item.getItemId() == R.id.action_book) {
         bookProLesson();
       }
       // This returns false even after starting a booking, so the click is reported as not

@@ -32,12 +32,12 @@ public class BookLessonActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a view of another type throws, and the message
     // names the field.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-    target.proLabelEditText = Utils.findRequiredViewAsType(source, R.id_2.proLabelEditText, "field 'proLabelEditText'", LabelTextView.class);
-    target.dateLabelTextView = Utils.findRequiredViewAsType(source, R.id_2.dateLabelTextView, "field 'dateLabelTextView'", LabelTextView.class);
-    target.timeLabelTextView = Utils.findRequiredViewAsType(source, R.id_2.timeLabelTextView, "field 'timeLabelTextView'", LabelTextView.class);
-    target.notesLabelEditText = Utils.findRequiredViewAsType(source, R.id_2.notesLabelEditText, "field 'notesLabelEditText'", LabelEditText.class);
-    target.lengthSpinner = Utils.findRequiredViewAsType(source, R.id_2.lengthSpinner, "field 'lengthSpinner'", LabelSpinner.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.proLabelEditText = Utils.findRequiredViewAsType(source, R.id.proLabelEditText, "field 'proLabelEditText'", LabelTextView.class);
+    target.dateLabelTextView = Utils.findRequiredViewAsType(source, R.id.dateLabelTextView, "field 'dateLabelTextView'", LabelTextView.class);
+    target.timeLabelTextView = Utils.findRequiredViewAsType(source, R.id.timeLabelTextView, "field 'timeLabelTextView'", LabelTextView.class);
+    target.notesLabelEditText = Utils.findRequiredViewAsType(source, R.id.notesLabelEditText, "field 'notesLabelEditText'", LabelEditText.class);
+    target.lengthSpinner = Utils.findRequiredViewAsType(source, R.id.lengthSpinner, "field 'lengthSpinner'", LabelSpinner.class);
   }
 
   @Override

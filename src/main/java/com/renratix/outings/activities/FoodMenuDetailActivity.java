@@ -19,7 +19,7 @@ import com.jcminarro.roundkornerlayout.RoundKornerRelativeLayout;
 import com.renratix.outings.R;
 import com.renratix.outings.adapters.FoodMenuFragmentPagerAdapter;
 import com.renratix.outings.adapters.SelectedFoodItemsAdapter;
-import com.renratix.outings.customviews.CustomTabLayout;
+import com.renratix.outings.customviews.FontAwareTabLayout;
 import com.renratix.outings.fragments.FoodItemDetailFragmant;
 import com.renratix.outings.interfaces.DeleteRowInterface;
 import com.renratix.outings.objects.FoodMenuItemObject;
@@ -50,7 +50,7 @@ public class FoodMenuDetailActivity extends SuperActivity implements FoodItemDet
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tablayout)
-    CustomTabLayout tabLayout;
+    FontAwareTabLayout tabLayout;
     @BindView(R.id.viewPager)
     ViewPager viewPager;
     @BindView(R.id.proceed_order)

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.jcminarro.roundkornerlayout.RoundKornerRelativeLayout;
 import com.renratix.outings.R;
-import com.renratix.outings.customviews.CustomTabLayout;
+import com.renratix.outings.customviews.FontAwareTabLayout;
 
 /**
  * Binds the six fields of FoodMenuDetailActivity by id. A missing view, or one of a different
@@ -32,7 +32,7 @@ public class FoodMenuDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", CustomTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", FontAwareTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.proceedOrder = Utils.findRequiredViewAsType(source, R.id.proceed_order, "field 'proceedOrder'", RoundKornerRelativeLayout.class);
     target.itemsTv = Utils.findRequiredViewAsType(source, R.id.items_tv, "field 'itemsTv'", TextView.class);

@@ -31,15 +31,15 @@ public class KonnectBookTeeTimeActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type. The quoted field name
     // goes into that error message.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-    target.nameLabelTextView = Utils.findRequiredViewAsType(source, R.id_2.nameLabelTextView, "field 'nameLabelTextView'", LabelTextViewV2.class);
-    target.dateLabelTextView = Utils.findRequiredViewAsType(source, R.id_2.dateLabelTextView, "field 'dateLabelTextView'", LabelTextViewV2.class);
-    target.timeLabelTextView = Utils.findRequiredViewAsType(source, R.id_2.timeLabelTextView, "field 'timeLabelTextView'", LabelTextViewV2.class);
-    target.leftHandPlayerText = Utils.findRequiredViewAsType(source, R.id_2.leftHandPlayerText, "field 'leftHandPlayerText'", LabelTextView2.class);
-    target.gameTextView = Utils.findRequiredViewAsType(source, R.id_2.gameTextView, "field 'gameTextView'", LabelTextView2.class);
-    target.LHPSpinner = Utils.findRequiredViewAsType(source, R.id_2.LHPSpinner, "field 'LHPSpinner'", Spinner.class);
-    target.gameSpinner = Utils.findRequiredViewAsType(source, R.id_2.gameSpinner, "field 'gameSpinner'", Spinner.class);
-    target.selectedPlayersRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.selectedPlayers, "field 'selectedPlayersRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.nameLabelTextView = Utils.findRequiredViewAsType(source, R.id.nameLabelTextView, "field 'nameLabelTextView'", LabelTextViewV2.class);
+    target.dateLabelTextView = Utils.findRequiredViewAsType(source, R.id.dateLabelTextView, "field 'dateLabelTextView'", LabelTextViewV2.class);
+    target.timeLabelTextView = Utils.findRequiredViewAsType(source, R.id.timeLabelTextView, "field 'timeLabelTextView'", LabelTextViewV2.class);
+    target.leftHandPlayerText = Utils.findRequiredViewAsType(source, R.id.leftHandPlayerText, "field 'leftHandPlayerText'", LabelTextView2.class);
+    target.gameTextView = Utils.findRequiredViewAsType(source, R.id.gameTextView, "field 'gameTextView'", LabelTextView2.class);
+    target.LHPSpinner = Utils.findRequiredViewAsType(source, R.id.LHPSpinner, "field 'LHPSpinner'", Spinner.class);
+    target.gameSpinner = Utils.findRequiredViewAsType(source, R.id.gameSpinner, "field 'gameSpinner'", Spinner.class);
+    target.selectedPlayersRecyclerView = Utils.findRequiredViewAsType(source, R.id.selectedPlayers, "field 'selectedPlayersRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -52,15 +52,15 @@ public class KonnectBookingsListActivity extends SuperActivity {
      * Request code passed to startActivityForResult when opening slot selection.
      */
     public static int ACTIVITY_BOOKINGS_ID = 1010;
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id_2.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView bookingsListView;
-    @BindView(R.id_2.noItemsLayout)
+    @BindView(R.id.noItemsLayout)
     RelativeLayout emptyView;
-    @BindView(R.id_2.create_new_btn)
+    @BindView(R.id.create_new_btn)
     Button createNew;
-    @BindView(R.id_2.no_items_description)
+    @BindView(R.id.no_items_description)
     TextView noItemsDesc;
     BookingsListAdapter mAdapter;
     UserObject userObject;
@@ -155,7 +155,7 @@ public class KonnectBookingsListActivity extends SuperActivity {
         @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
             int id = menuItem.getItemId();
-            if (id == R.id_2.action_search) {
+            if (id == R.id.action_search) {
                 gotoTeeTimeSlotsSelection();
             }
 

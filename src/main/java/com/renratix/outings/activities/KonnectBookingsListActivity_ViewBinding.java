@@ -29,11 +29,11 @@ public class KonnectBookingsListActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view type differs. The quoted name appears in
     // that error.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-    target.bookingsListView = Utils.findRequiredViewAsType(source, R.id_2.recyclerView, "field 'bookingsListView'", RecyclerView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, R.id_2.noItemsLayout, "field 'emptyView'", RelativeLayout.class);
-    target.createNew = Utils.findRequiredViewAsType(source, R.id_2.create_new_btn, "field 'createNew'", Button.class);
-    target.noItemsDesc = Utils.findRequiredViewAsType(source, R.id_2.no_items_description, "field 'noItemsDesc'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.bookingsListView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'bookingsListView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.noItemsLayout, "field 'emptyView'", RelativeLayout.class);
+    target.createNew = Utils.findRequiredViewAsType(source, R.id.create_new_btn, "field 'createNew'", Button.class);
+    target.noItemsDesc = Utils.findRequiredViewAsType(source, R.id.no_items_description, "field 'noItemsDesc'", TextView.class);
   }
 
   @Override

@@ -428,6 +428,7 @@ public class MyAccountActivity extends SuperActivity {
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, countriesArray);
         adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         countrySpinner.setAdapter(adapter);
+        setCountryValue(currentUser.getCountry());
         countrySpinner.setOnItemSelectedListener(countryOnItemSelectedListener);
     }
 

@@ -29,11 +29,11 @@ public class OutingsActivity_ViewBinding implements Unbinder {
     public OutingsActivity_ViewBinding(OutingsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.id_2.tablayout, "field 'tabLayout'", FontAwareTabLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.id_2.viewPager, "field 'viewPager'", ViewPager.class);
-        target.eventsFilter = Utils.findRequiredViewAsType(source, R.id_2.events_filter, "field 'eventsFilter'", TextView.class);
-        target.searchEditText = Utils.findRequiredViewAsType(source, R.id_2.searchEditText, "field 'searchEditText'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", FontAwareTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.eventsFilter = Utils.findRequiredViewAsType(source, R.id.events_filter, "field 'eventsFilter'", TextView.class);
+        target.searchEditText = Utils.findRequiredViewAsType(source, R.id.searchEditText, "field 'searchEditText'", EditText.class);
     }
 
     @Override

@@ -35,37 +35,37 @@ public class OutingsDetailActivity_ViewBinding implements Unbinder {
 
         // The quoted field name only feeds the exception message, to show which field failed to
         // bind.
-        target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id_2.collapse_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id_2.appbar, "field 'appBarLayout'", AppBarLayout.class);
-        target.mainImage = Utils.findRequiredViewAsType(source, R.id_2.mainImage, "field 'mainImage'", ImageView.class);
-        target.mPager = Utils.findRequiredViewAsType(source, R.id_2.pager, "field 'mPager'", ViewPager.class);
-        target.circlePageIndicator = Utils.findRequiredViewAsType(source, R.id_2.indicator, "field 'circlePageIndicator'", CirclePageIndicator.class);
-        target.registrantsCountTextView = Utils.findRequiredViewAsType(source, R.id_2.registrantsCountTextView, "field 'registrantsCountTextView'", TextView.class);
-        target.viewListTextView = Utils.findRequiredViewAsType(source, R.id_2.viewListTextView, "field 'viewListTextView'", TextView.class);
-        target.titleTextView = Utils.findRequiredViewAsType(source, R.id_2.titleTextView, "field 'titleTextView'", TextView.class);
-        target.registrantsLayout = Utils.findRequiredViewAsType(source, R.id_2.registrantsLayout, "field 'registrantsLayout'", LinearLayout.class);
-        target.backBtn = Utils.findRequiredViewAsType(source, R.id_2.backBtn, "field 'backBtn'", ImageView.class);
-        target.addressTextView = Utils.findRequiredViewAsType(source, R.id_2.addressTextView, "field 'addressTextView'", TextView.class);
-        target.startDateTextView = Utils.findRequiredViewAsType(source, R.id_2.startDateTextView, "field 'startDateTextView'", TextView.class);
-        target.startTime = Utils.findRequiredViewAsType(source, R.id_2.startTime, "field 'startTime'", TextView.class);
+        target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapse_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+        target.mainImage = Utils.findRequiredViewAsType(source, R.id.mainImage, "field 'mainImage'", ImageView.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
+        target.circlePageIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'circlePageIndicator'", CirclePageIndicator.class);
+        target.registrantsCountTextView = Utils.findRequiredViewAsType(source, R.id.registrantsCountTextView, "field 'registrantsCountTextView'", TextView.class);
+        target.viewListTextView = Utils.findRequiredViewAsType(source, R.id.viewListTextView, "field 'viewListTextView'", TextView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+        target.registrantsLayout = Utils.findRequiredViewAsType(source, R.id.registrantsLayout, "field 'registrantsLayout'", LinearLayout.class);
+        target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+        target.addressTextView = Utils.findRequiredViewAsType(source, R.id.addressTextView, "field 'addressTextView'", TextView.class);
+        target.startDateTextView = Utils.findRequiredViewAsType(source, R.id.startDateTextView, "field 'startDateTextView'", TextView.class);
+        target.startTime = Utils.findRequiredViewAsType(source, R.id.startTime, "field 'startTime'", TextView.class);
         // Field and id names differ here: startTitle and starting_title, endTitle and
         // ending_title, description and descriptionTextView. Renaming either side means editing
         // this line as well as the activity.
-        target.startTitle = Utils.findRequiredViewAsType(source, R.id_2.starting_title, "field 'startTitle'", TextView.class);
-        target.endDateLayout = Utils.findRequiredViewAsType(source, R.id_2.endDateLayout, "field 'endDateLayout'", LinearLayout.class);
-        target.endDateTextView = Utils.findRequiredViewAsType(source, R.id_2.endDateTextView, "field 'endDateTextView'", TextView.class);
-        target.endTime = Utils.findRequiredViewAsType(source, R.id_2.endTime, "field 'endTime'", TextView.class);
-        target.endTitle = Utils.findRequiredViewAsType(source, R.id_2.ending_title, "field 'endTitle'", TextView.class);
-        target.bookingInfoLayout = Utils.findRequiredViewAsType(source, R.id_2.bookingInfoLayout, "field 'bookingInfoLayout'", LinearLayout.class);
-        target.bookingInfoTV = Utils.findRequiredViewAsType(source, R.id_2.bookingInfoTV, "field 'bookingInfoTV'", TextView.class);
-        target.description = Utils.findRequiredViewAsType(source, R.id_2.descriptionTextView, "field 'description'", TextView.class);
-        target.viewItineraryBtn = Utils.findRequiredViewAsType(source, R.id_2.view_itinerary_button, "field 'viewItineraryBtn'", GoClubRoundButton.class);
-        target.pairIdBtn = Utils.findRequiredViewAsType(source, R.id_2.pairing_id_button, "field 'pairIdBtn'", GoClubRoundButton.class);
-        target.alreadyRegisteredBtn = Utils.findRequiredViewAsType(source, R.id_2.already_registered_btn, "field 'alreadyRegisteredBtn'", GoClubRoundButton.class);
-        target.editRegistrationBtn = Utils.findRequiredViewAsType(source, R.id_2.edit_registered_btn, "field 'editRegistrationBtn'", GoClubRoundButton.class);
-        target.activeOuting = Utils.findRequiredViewAsType(source, R.id_2.active_outing, "field 'activeOuting'", TextView.class);
-        target.registerForOuting = Utils.findRequiredViewAsType(source, R.id_2.register_outing_button, "field 'registerForOuting'", GoClubRoundButton.class);
-        target.pdfview = Utils.findRequiredViewAsType(source, R.id_2.pdfView, "field 'pdfview'", PDFView.class);
+        target.startTitle = Utils.findRequiredViewAsType(source, R.id.starting_title, "field 'startTitle'", TextView.class);
+        target.endDateLayout = Utils.findRequiredViewAsType(source, R.id.endDateLayout, "field 'endDateLayout'", LinearLayout.class);
+        target.endDateTextView = Utils.findRequiredViewAsType(source, R.id.endDateTextView, "field 'endDateTextView'", TextView.class);
+        target.endTime = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'endTime'", TextView.class);
+        target.endTitle = Utils.findRequiredViewAsType(source, R.id.ending_title, "field 'endTitle'", TextView.class);
+        target.bookingInfoLayout = Utils.findRequiredViewAsType(source, R.id.bookingInfoLayout, "field 'bookingInfoLayout'", LinearLayout.class);
+        target.bookingInfoTV = Utils.findRequiredViewAsType(source, R.id.bookingInfoTV, "field 'bookingInfoTV'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.descriptionTextView, "field 'description'", TextView.class);
+        target.viewItineraryBtn = Utils.findRequiredViewAsType(source, R.id.view_itinerary_button, "field 'viewItineraryBtn'", GoClubRoundButton.class);
+        target.pairIdBtn = Utils.findRequiredViewAsType(source, R.id.pairing_id_button, "field 'pairIdBtn'", GoClubRoundButton.class);
+        target.alreadyRegisteredBtn = Utils.findRequiredViewAsType(source, R.id.already_registered_btn, "field 'alreadyRegisteredBtn'", GoClubRoundButton.class);
+        target.editRegistrationBtn = Utils.findRequiredViewAsType(source, R.id.edit_registered_btn, "field 'editRegistrationBtn'", GoClubRoundButton.class);
+        target.activeOuting = Utils.findRequiredViewAsType(source, R.id.active_outing, "field 'activeOuting'", TextView.class);
+        target.registerForOuting = Utils.findRequiredViewAsType(source, R.id.register_outing_button, "field 'registerForOuting'", GoClubRoundButton.class);
+        target.pdfview = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfview'", PDFView.class);
     }
 
     @Override

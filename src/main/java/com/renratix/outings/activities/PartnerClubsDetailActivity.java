@@ -53,19 +53,19 @@ public class PartnerClubsDetailActivity extends SuperActivity {
     //Bind Views
     //**********************************************************************************************
 
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id_2.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id_2.detail_tv)
+    @BindView(R.id.detail_tv)
     PartnerClubsCustomFieldsViews detailTv;
-    @BindView(R.id_2.club_title)
+    @BindView(R.id.club_title)
     TextView clubTitle;
-    @BindView(R.id_2.btn_coincerge)
+    @BindView(R.id.btn_coincerge)
     GoClubRoundButton btnCoincerge;
-    @BindView(R.id_2.address_value)
+    @BindView(R.id.address_value)
     TextView addressValue;
-    @BindView(R.id_2.address_text)
+    @BindView(R.id.address_text)
     GoClubTextView addressText;
 
     @Override
@@ -182,7 +182,7 @@ public class PartnerClubsDetailActivity extends SuperActivity {
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
         @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
-            if (menuItem.getItemId() == R.id_2.visit_site) {
+            if (menuItem.getItemId() == R.id.visit_site) {
                 visitSite();
             }
             return false;

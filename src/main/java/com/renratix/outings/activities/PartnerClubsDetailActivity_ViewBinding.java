@@ -25,13 +25,13 @@ public class PartnerClubsDetailActivity_ViewBinding implements Unbinder {
     public PartnerClubsDetailActivity_ViewBinding(PartnerClubsDetailActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.detailTv = Utils.findRequiredViewAsType(source, R.id_2.detail_tv, "field 'detailTv'", PartnerClubsCustomFieldsViews.class);
-        target.clubTitle = Utils.findRequiredViewAsType(source, R.id_2.club_title, "field 'clubTitle'", TextView.class);
-        target.btnCoincerge = Utils.findRequiredViewAsType(source, R.id_2.btn_coincerge, "field 'btnCoincerge'", GoClubRoundButton.class);
-        target.addressText = Utils.findRequiredViewAsType(source, R.id_2.address_text, "field 'addressText'", GoClubTextView.class);
-        target.addressValue = Utils.findRequiredViewAsType(source, R.id_2.address_value, "field 'addressValue'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.detailTv = Utils.findRequiredViewAsType(source, R.id.detail_tv, "field 'detailTv'", PartnerClubsCustomFieldsViews.class);
+        target.clubTitle = Utils.findRequiredViewAsType(source, R.id.club_title, "field 'clubTitle'", TextView.class);
+        target.btnCoincerge = Utils.findRequiredViewAsType(source, R.id.btn_coincerge, "field 'btnCoincerge'", GoClubRoundButton.class);
+        target.addressText = Utils.findRequiredViewAsType(source, R.id.address_text, "field 'addressText'", GoClubTextView.class);
+        target.addressValue = Utils.findRequiredViewAsType(source, R.id.address_value, "field 'addressValue'", TextView.class);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class PartnerClubsRegionsActivity extends SuperActivity {
     //Bind Views
     //**********************************************************************************************
 
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id_2.clubsList)
+    @BindView(R.id.clubsList)
     ListView clubsList;
 
     @Override

@@ -24,8 +24,8 @@ public class PartnerClubsRegionsActivity_ViewBinding implements Unbinder {
     public PartnerClubsRegionsActivity_ViewBinding(PartnerClubsRegionsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbar, "field 'toolbar'", Toolbar.class);
-        target.clubsList = Utils.findRequiredViewAsType(source, R.id_2.clubsList, "field 'clubsList'", ListView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.clubsList = Utils.findRequiredViewAsType(source, R.id.clubsList, "field 'clubsList'", ListView.class);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class AddPlayerOrGuestAdapter extends ArrayAdapter {
             convertView = mInflater.inflate(R.layout.add_player_or_guest_view, parent, false);
             holder = new ViewHolder();
 
-            holder.answerTextLbl = (TextView) convertView.findViewById(R.id_2.answer_text_view);
+            holder.answerTextLbl = (TextView) convertView.findViewById(R.id.answer_text_view);
 
             // Bold is set only when a row is first inflated, and only for position 2.
             if(position == 2){

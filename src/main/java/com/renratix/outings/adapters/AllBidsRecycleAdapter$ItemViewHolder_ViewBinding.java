@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.renratix.outings.R;
 
 /**
- * Fills circularImage from R.id_2.image_view. findRequiredViewAsType throws if the view is absent
+ * Fills circularImage from R.id.image_view. findRequiredViewAsType throws if the view is absent
  * or of another type.
  */
 public class AllBidsRecycleAdapter$ItemViewHolder_ViewBinding implements Unbinder {
@@ -18,7 +18,7 @@ public class AllBidsRecycleAdapter$ItemViewHolder_ViewBinding implements Unbinde
   public AllBidsRecycleAdapter$ItemViewHolder_ViewBinding(AllBidsRecycleAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.circularImage = Utils.findRequiredViewAsType(source, R.id_2.image_view, "field 'circularImage'", ImageView.class);
+    target.circularImage = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'circularImage'", ImageView.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ public class AllBidsRecycleAdapter extends RecyclerView.Adapter<AllBidsRecycleAd
     // Used to cache the views within the item layout for fast access
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.image_view)
+        @BindView(R.id.image_view)
         ImageView circularImage;
 
         public ItemViewHolder(View itemView) {

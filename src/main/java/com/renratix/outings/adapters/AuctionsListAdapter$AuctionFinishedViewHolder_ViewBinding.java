@@ -25,12 +25,12 @@ public class AuctionsListAdapter$AuctionFinishedViewHolder_ViewBinding implement
       AuctionsListAdapter.AuctionFinishedViewHolder target, View source) {
     this.target = target;
 
-    target.mainLayout = Utils.findRequiredViewAsType(source, R.id_2.mainLayout, "field 'mainLayout'", RelativeLayout.class);
-    target.auctionImageView = Utils.findRequiredViewAsType(source, R.id_2.auctionImageView, "field 'auctionImageView'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.id_2.titleTextView, "field 'title'", TextView.class);
-    target.finalBid = Utils.findRequiredViewAsType(source, R.id_2.finalBid, "field 'finalBid'", LabelAuctionView.class);
-    target.circularImage = Utils.findRequiredViewAsType(source, R.id_2.image_view, "field 'circularImage'", ImageView.class);
-    target.winnerName = Utils.findRequiredViewAsType(source, R.id_2.winnerName, "field 'winnerName'", TextView.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.mainLayout, "field 'mainLayout'", RelativeLayout.class);
+    target.auctionImageView = Utils.findRequiredViewAsType(source, R.id.auctionImageView, "field 'auctionImageView'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'title'", TextView.class);
+    target.finalBid = Utils.findRequiredViewAsType(source, R.id.finalBid, "field 'finalBid'", LabelAuctionView.class);
+    target.circularImage = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'circularImage'", ImageView.class);
+    target.winnerName = Utils.findRequiredViewAsType(source, R.id.winnerName, "field 'winnerName'", TextView.class);
   }
 
   @Override

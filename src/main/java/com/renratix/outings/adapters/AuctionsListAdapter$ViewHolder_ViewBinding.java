@@ -26,13 +26,13 @@ public class AuctionsListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mainLayout = Utils.findRequiredViewAsType(source, R.id_2.mainLayout, "field 'mainLayout'", RelativeLayout.class);
-    target.auctionImageView = Utils.findRequiredViewAsType(source, R.id_2.auctionImageView, "field 'auctionImageView'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.id_2.titleTextView, "field 'title'", TextView.class);
-    target.startingPrice = Utils.findRequiredViewAsType(source, R.id_2.startingPrice, "field 'startingPrice'", LabelAuctionView.class);
-    target.bids = Utils.findRequiredViewAsType(source, R.id_2.bids, "field 'bids'", LabelAuctionView.class);
-    target.timeLeft = Utils.findRequiredViewAsType(source, R.id_2.timeLeft, "field 'timeLeft'", LabelAuctionView.class);
-    target.highestBidder = Utils.findRequiredViewAsType(source, R.id_2.highestBidder, "field 'highestBidder'", TextView.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.mainLayout, "field 'mainLayout'", RelativeLayout.class);
+    target.auctionImageView = Utils.findRequiredViewAsType(source, R.id.auctionImageView, "field 'auctionImageView'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'title'", TextView.class);
+    target.startingPrice = Utils.findRequiredViewAsType(source, R.id.startingPrice, "field 'startingPrice'", LabelAuctionView.class);
+    target.bids = Utils.findRequiredViewAsType(source, R.id.bids, "field 'bids'", LabelAuctionView.class);
+    target.timeLeft = Utils.findRequiredViewAsType(source, R.id.timeLeft, "field 'timeLeft'", LabelAuctionView.class);
+    target.highestBidder = Utils.findRequiredViewAsType(source, R.id.highestBidder, "field 'highestBidder'", TextView.class);
   }
 
   @Override

@@ -59,25 +59,25 @@ public class AuctionsListAdapter extends BaseAdapter implements TimerExpiredCall
 
 
     public static class ViewHolder {
-        @BindView(R.id_2.mainLayout)
+        @BindView(R.id.mainLayout)
         public RelativeLayout mainLayout;
 
-        @BindView(R.id_2.auctionImageView)
+        @BindView(R.id.auctionImageView)
         public ImageView auctionImageView;
 
-        @BindView(R.id_2.titleTextView)
+        @BindView(R.id.titleTextView)
         public TextView title;
 
-        @BindView(R.id_2.startingPrice)
+        @BindView(R.id.startingPrice)
         public LabelAuctionView startingPrice;
 
-        @BindView(R.id_2.bids)
+        @BindView(R.id.bids)
         public LabelAuctionView bids;
 
-        @BindView(R.id_2.timeLeft)
+        @BindView(R.id.timeLeft)
         public LabelAuctionView timeLeft;
 
-        @BindView(R.id_2.highestBidder)
+        @BindView(R.id.highestBidder)
         public TextView highestBidder;
 
 
@@ -92,23 +92,23 @@ public class AuctionsListAdapter extends BaseAdapter implements TimerExpiredCall
 
 
     public static class AuctionFinishedViewHolder {
-        @BindView(R.id_2.mainLayout)
+        @BindView(R.id.mainLayout)
         public RelativeLayout mainLayout;
 
-        @BindView(R.id_2.auctionImageView)
+        @BindView(R.id.auctionImageView)
         public ImageView auctionImageView;
 
-        @BindView(R.id_2.titleTextView)
+        @BindView(R.id.titleTextView)
         public TextView title;
 
-        @BindView(R.id_2.finalBid)
+        @BindView(R.id.finalBid)
         public LabelAuctionView finalBid;
 
 
-        @BindView(R.id_2.image_view)
+        @BindView(R.id.image_view)
         ImageView circularImage;
 
-        @BindView(R.id_2.winnerName)
+        @BindView(R.id.winnerName)
         TextView winnerName;
 
         public AuctionFinishedViewHolder(View view) {

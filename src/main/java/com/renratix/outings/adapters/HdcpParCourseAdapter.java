@@ -49,8 +49,8 @@ public class HdcpParCourseAdapter extends RecyclerView.Adapter<HdcpParCourseAdap
         try {
             TeeBoxObject item = mData.get(position);
             holder.teeName.setText(item.getName());
-            holder.parTv.setText(currentHole.yardsForTeeBox(item.getId())+"");
-            holder.hdcpTv.setText(currentHole.parForTeeBox(item.getId())+"");
+            holder.parTv.setText(currentHole.parForTeeBox(item.getId())+"");
+            holder.hdcpTv.setText(currentHole.hdcpForTeeBox(item.getId())+"");
             holder.yardsTv.setText(currentHole.yardsForTeeBox(item.getId())+"");
         }catch (Exception e){
 

@@ -41,7 +41,7 @@ public class MenuPlacesAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public FoodMenuListResponse getItem(int i) {
         return mData.get(i);
     }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.renratix.outings.R;
 import com.renratix.outings.activities.OutingsActivity;
-import com.renratix.outings.objects.OutingResponseObject;
+import com.renratix.outings.objects.OutingsResponseObject;
 
 import java.util.ArrayList;
 
@@ -24,10 +24,10 @@ public class OutingsAllListAdapter extends BaseAdapter {
 
     private final LayoutInflater mInflater;
     private View.OnClickListener mListener;
-    private ArrayList<OutingResponseObject> mData;
+    private ArrayList<OutingsResponseObject> mData;
     private Activity mActivity;
 
-    public OutingsAllListAdapter(Activity context, ArrayList<OutingResponseObject> data, View.OnClickListener listener) {
+    public OutingsAllListAdapter(Activity context, ArrayList<OutingsResponseObject> data, View.OnClickListener listener) {
         mActivity = context;
         mInflater = LayoutInflater.from(context);
         this.mListener = listener;
@@ -52,7 +52,7 @@ public class OutingsAllListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        OutingResponseObject outingResponseObject = mData.get(position);
+        OutingsResponseObject outingResponseObject = mData.get(position);
 
         ViewHolder viewHolder;
         if(convertView == null){

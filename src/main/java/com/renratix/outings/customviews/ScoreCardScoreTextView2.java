@@ -71,17 +71,17 @@ public class ScoreCardScoreTextView2 extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.view_score_card_score_2, this, true);
 
-        scoreTextView = (TextView) findViewById(R.id_2.scoreTextView);
-        xValueTextView = (TextView) findViewById(R.id_2.xValueTextView);
-        markOneImageView = (ImageView) findViewById(R.id_2.markOneImageView);
-        markTwoImageView = (ImageView) findViewById(R.id_2.markTwoImageView);
+        scoreTextView = (TextView) findViewById(R.id.scoreTextView);
+        xValueTextView = (TextView) findViewById(R.id.xValueTextView);
+        markOneImageView = (ImageView) findViewById(R.id.markOneImageView);
+        markTwoImageView = (ImageView) findViewById(R.id.markTwoImageView);
 
-        grossScoreTextLabel = (TextView) findViewById(R.id_2.gross_score);
-        netScoreTextLabel = (TextView) findViewById(R.id_2.net_score);
-        emptyCellTv = (TextView) findViewById(R.id_2.empty_cell_view);
+        grossScoreTextLabel = (TextView) findViewById(R.id.gross_score);
+        netScoreTextLabel = (TextView) findViewById(R.id.net_score);
+        emptyCellTv = (TextView) findViewById(R.id.empty_cell_view);
 
-        grossTextLabel = (TextView) findViewById(R.id_2.gross_tv);
-        netTextLabel = (TextView) findViewById(R.id_2.net_tv);
+        grossTextLabel = (TextView) findViewById(R.id.gross_tv);
+        netTextLabel = (TextView) findViewById(R.id.net_tv);
 
         // ScoreCardScore attributes by index: 0 score, 1 strokes, 2 marks
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleRes, 0);

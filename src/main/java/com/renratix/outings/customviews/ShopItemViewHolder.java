@@ -73,9 +73,9 @@ public class ShopItemViewHolder extends RecyclerView.ViewHolder {
     public ShopItemViewHolder(View view){
         super(view);
 
-        this.titleTV = (TextView) view.findViewById(R.id_2.name);
-        this.priceTV = (TextView) view.findViewById(R.id_2.price_tv);
-        this.imageView = (ImageView) view.findViewById(R.id_2.imageView);
-        this.vendorName = (TextView) view.findViewById(R.id_2.vendor_name);
+        this.titleTV = (TextView) view.findViewById(R.id.name);
+        this.priceTV = (TextView) view.findViewById(R.id.price_tv);
+        this.imageView = (ImageView) view.findViewById(R.id.imageView);
+        this.vendorName = (TextView) view.findViewById(R.id.vendor_name);
     }
 }

@@ -43,25 +43,25 @@ public class AddScoreDialog extends DialogFragment {
      */
     private AddScoreDialogCallback mDialogCallBack;
 
-    @BindView(R.id_2.titleTextView)
+    @BindView(R.id.titleTextView)
     TextView titleTextView;
 
-    @BindView(R.id_2.descriptionTextView)
+    @BindView(R.id.descriptionTextView)
     TextView descriptionTextView;
 
-    @BindView(R.id_2.playersListView)
+    @BindView(R.id.playersListView)
     RecyclerView playersListView;
 
-    @BindView(R.id_2.pairing_id)
+    @BindView(R.id.pairing_id)
     Button pairingIdBtn;
 
-    @BindView(R.id_2.doneButton)
+    @BindView(R.id.doneButton)
     GoClubButton doneButton;
 
-    @BindView(R.id_2.playersCardView)
+    @BindView(R.id.playersCardView)
     CardView playersCardView;
 
-    @BindView(R.id_2.endRoundButton)
+    @BindView(R.id.endRoundButton)
     Button endRoundButton;
 
     private PlayersAddScoreRecyclerAdapter playersScoreRecyclerAdapter;

@@ -20,13 +20,13 @@ public class AddScoreDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the id is missing or the view has another type; the message names the field.
-    target.titleTextView = Utils.findRequiredViewAsType(source, R.id_2.titleTextView, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id_2.descriptionTextView, "field 'descriptionTextView'", TextView.class);
-    target.playersListView = Utils.findRequiredViewAsType(source, R.id_2.playersListView, "field 'playersListView'", RecyclerView.class);
-    target.pairingIdBtn = Utils.findRequiredViewAsType(source, R.id_2.pairing_id, "field 'pairingIdBtn'", Button.class);
-    target.doneButton = Utils.findRequiredViewAsType(source, R.id_2.doneButton, "field 'doneButton'", GoClubButton.class);
-    target.playersCardView = Utils.findRequiredViewAsType(source, R.id_2.playersCardView, "field 'playersCardView'", CardView.class);
-    target.endRoundButton = Utils.findRequiredViewAsType(source, R.id_2.endRoundButton, "field 'endRoundButton'", Button.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.descriptionTextView, "field 'descriptionTextView'", TextView.class);
+    target.playersListView = Utils.findRequiredViewAsType(source, R.id.playersListView, "field 'playersListView'", RecyclerView.class);
+    target.pairingIdBtn = Utils.findRequiredViewAsType(source, R.id.pairing_id, "field 'pairingIdBtn'", Button.class);
+    target.doneButton = Utils.findRequiredViewAsType(source, R.id.doneButton, "field 'doneButton'", GoClubButton.class);
+    target.playersCardView = Utils.findRequiredViewAsType(source, R.id.playersCardView, "field 'playersCardView'", CardView.class);
+    target.endRoundButton = Utils.findRequiredViewAsType(source, R.id.endRoundButton, "field 'endRoundButton'", Button.class);
   }
 
   @Override

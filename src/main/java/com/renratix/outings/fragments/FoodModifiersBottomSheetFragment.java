@@ -232,6 +232,7 @@ public class FoodModifiersBottomSheetFragment extends BottomSheetDialogFragment 
                             // is undone and the toast is shown. A limit of 0 never blocks.
                             if(maxModifLimit > 0 && currentCount == maxModifLimit && b) {
                                     compoundButton.setChecked(false);
+                                    maxModifCountMap.put((int) compoundButton.getTag(R.id.group_id), currentCount);
                                     Toast.makeText(getContext(), "Limit reached!!!", Toast.LENGTH_SHORT).show();
                             } else {
 

@@ -590,7 +590,7 @@ public class HomeFragment extends Fragment implements FragmentCallback {
         PromotionsRequestObj promoRequest = new PromotionsRequestObj();
         // Promotions are requested for the current UTC date and time.
         String date = DateHelper.getCurrentUTCDateTime();
-        promoRequest.setPromotionDateTime(date);
+        promoRequest.setPromotionDateTime(Long.valueOf(date));
         ServerCom.getInstance().getPromotions(promoRequest, new Callback<List<PromoBannersResponseObject>>() {
             @Override
             public void onResponse(Call<List<PromoBannersResponseObject>> call, Response<List<PromoBannersResponseObject>> response) {

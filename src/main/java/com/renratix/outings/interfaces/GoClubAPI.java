@@ -57,7 +57,6 @@ import com.renratix.outings.objects.OrderFoodResponseObject;
 import com.renratix.outings.objects.OutingByPairingResponseObject;
 import com.renratix.outings.objects.OutingMemberObject;
 import com.renratix.outings.objects.OutingRegResponseObject;
-import com.renratix.outings.objects.OutingResponseObject;
 import com.renratix.outings.objects.OutingsResponseObject;
 import com.renratix.outings.objects.PackageObject;
 import com.renratix.outings.objects.PairScoreResponseObject;
@@ -334,13 +333,13 @@ public interface GoClubAPI {
 
     /**
      * Overloaded with the no-argument getAllOutings below, which calls a different path and
-     * returns a different element type. The argument list alone picks the endpoint.
+     * returns an ArrayList. The argument list alone picks the endpoint.
      */
     @GET("outings/all")
     Call<List<OutingsResponseObject>> getAllOutings(@QueryMap Map<String, String> options);
 
     @GET("outings/all_outing_lists")
-    Call<ArrayList<OutingResponseObject>> getAllOutings();
+    Call<ArrayList<OutingsResponseObject>> getAllOutings();
 
     /**
      * getOutingsByMember sends the same request and parses to the same type.

@@ -98,7 +98,6 @@ import com.renratix.outings.objects.OutingIdRequestObject;
 import com.renratix.outings.objects.OutingMemberObject;
 import com.renratix.outings.objects.OutingRegRequestObject;
 import com.renratix.outings.objects.OutingRegResponseObject;
-import com.renratix.outings.objects.OutingResponseObject;
 import com.renratix.outings.objects.OutingsResponseObject;
 import com.renratix.outings.objects.PackageObject;
 import com.renratix.outings.objects.PackageRequestObject;
@@ -990,12 +989,12 @@ public class ServerCom {
 
 
     /**
-     * This overload takes no request object and returns OutingResponseObject. That differs from
-     * getAllOutings(AllOutingsRequestObject, ...), which returns OutingsResponseObject, and the
-     * two go to different GoClubAPI methods.
+     * This overload takes no request object and fetches the outing lists (id and name of each).
+     * getAllOutings(AllOutingsRequestObject, ...) fetches the outings of one list; the two go to
+     * different GoClubAPI methods.
      */
-    public void getAllOutings(Callback<ArrayList<OutingResponseObject>> callback) {
-        Call<ArrayList<OutingResponseObject>> call = goClubAPIService.getAllOutings();
+    public void getAllOutings(Callback<ArrayList<OutingsResponseObject>> callback) {
+        Call<ArrayList<OutingsResponseObject>> call = goClubAPIService.getAllOutings();
         call.enqueue(callback);
     }
 

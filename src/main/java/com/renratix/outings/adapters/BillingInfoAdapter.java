@@ -1,0 +1,16 @@
+package com.renratix.outings.adapters;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * One plain text row per billing choice.
+ */
+public class BillingInfoAdapter extends ArrayAdapter<String> {
+
+    public BillingInfoAdapter(Context context, ArrayList<String> items) {
+        super(context, android.R.layout.simple_list_item_1, items);
+    }
+}

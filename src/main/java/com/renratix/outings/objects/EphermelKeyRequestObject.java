@@ -1,0 +1,9 @@
+package com.renratix.outings.objects;
+
+import java.io.Serializable;
+
+/**
+ * JSON body of an ephemeral key request. No caller fills it.
+ */
+public class EphermelKeyRequestObject implements Serializable {
+}

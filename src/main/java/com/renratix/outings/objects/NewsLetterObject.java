@@ -1,0 +1,58 @@
+package com.renratix.outings.objects;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A newsletter shown on the Today and itinerary screens. document is the link it opens.
+ */
+public class NewsLetterObject implements Serializable {
+
+    @Expose
+    @SerializedName("title")
+    private String title;
+
+    @Expose
+    @SerializedName("description")
+    private String description;
+
+    @Expose
+    @SerializedName("document")
+    private String document;
+
+    private String menuType;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDocument() {
+        return document;
+    }
+
+    public void setDocument(String document) {
+        this.document = document;
+    }
+
+    /**
+     * Always returns "Newsletters", so all newsletters share one section header.
+     */
+    public String getMenuType() {
+        menuType = "Newsletters";
+        return menuType;
+    }
+}

@@ -1,0 +1,36 @@
+package com.renratix.outings.objects;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Asks for the scores of a pairing within an outing.
+ */
+public class ParingRequestObject implements Serializable {
+
+    @Expose
+    @SerializedName("pair_id")
+    private int pairId;
+
+    @Expose
+    @SerializedName("outing_id")
+    private int outingId;
+
+    public int getPairId() {
+        return pairId;
+    }
+
+    public void setPairId(int pairId) {
+        this.pairId = pairId;
+    }
+
+    public int getOutingId() {
+        return outingId;
+    }
+
+    public void setOutingId(int outingId) {
+        this.outingId = outingId;
+    }
+}

@@ -1,0 +1,48 @@
+package com.renratix.outings.objects;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A user listed for a booking slot. capacity is the number of extra people the user brings.
+ */
+public class PrivatePlayerObject implements Serializable {
+
+    @Expose
+    @SerializedName("first_name")
+    private String firstName;
+
+    @Expose
+    @SerializedName("last_name")
+    private String lastName;
+
+    @Expose
+    @SerializedName("capacity")
+    private int capacity;
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public int getCapacity() {
+        return capacity;
+    }
+
+    public void setCapacity(int capacity) {
+        this.capacity = capacity;
+    }
+}

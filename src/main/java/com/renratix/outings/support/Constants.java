@@ -1,0 +1,24 @@
+package com.renratix.outings.support;
+
+/**
+ * App-wide constants. The real keys are not part of the sources, so the keys below are
+ * placeholders.
+ */
+public class Constants {
+
+    //URL DEFINITIONS
+    // Mutable: SplashActivity copies the stored club URL here, and the event logins and
+    // MainActivity replace it. ServerCom reads it when it builds its instance.
+    public static String BASE_URL = "https://club-server.example/";
+    // Appended to a club's subdomain: "https://" + subdomain + CLUBDOMAIN. An empty subdomain
+    // gives the bare host that SplashActivity rejects.
+    public static final String CLUBDOMAIN = ".club-host.example/";
+
+    //SHOPIFY (BuyClient)
+    public static final String API_KEY = "shopify-api-key-placeholder";
+    public static final String APP_ID = "shopify-app-id-placeholder";
+
+    //PUSHER
+    public static final String PUSHER_KEY = "pusher-key-placeholder";
+
+}

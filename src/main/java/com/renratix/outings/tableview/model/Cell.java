@@ -1,0 +1,27 @@
+package com.renratix.outings.tableview.model;
+
+/**
+ * Cell is the data model of one table item: an id and the data it shows. ColumnHeader and
+ * RowHeader extend it.
+ */
+public class Cell {
+
+    private final String mId;
+    private final Object mData;
+
+    public Cell(String id) {
+        this(id, null);
+    }
+
+    public Cell(String id, Object data) {
+        this.mId = id;
+        this.mData = data;
+    }
+
+    /**
+     * The data as given, which may be null or any type; the holders decide how to show it.
+     */
+    public Object getData() {
+        return mData;
+    }
+}

@@ -1,0 +1,359 @@
+package com.renratix.outings;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.renratix.outings.konnectserver.KonnectConstants;
+import com.renratix.outings.servercom.ServerCom;
+import com.renratix.outings.support.Constants;
+import com.renratix.outings.support.Utils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import clubserver.ClubServer;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * Runs the app under Robolectric the way a device would: it launches activities, follows each
+ * activity that the app starts, hands results back, and lets the replies of the server
+ * replacement (stubs/server) arrive on the main looper. Intents for other apps (browser, dialer)
+ * are recorded in {@link #external}.
+ */
+public class AppDriver {
+    public final ClubServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<Intent> external = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> startIntents = new ArrayList<>();
+
+    /** Starts the server replacement on a free loopback port and points the app at a club. */
+    public AppDriver(String club) {
+        server = ClubServer.start(0);
+        String url = server.clubUrl(club);
+        Utils.setBaseUrl(app, url);
+        Constants.BASE_URL = url;
+        KonnectConstants.BASE_URL = server.baseUrl();
+        ServerCom.setInstanceAsNull();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Starts the app from the manifest's launcher intent. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return launch(intent);
+    }
+
+    public Activity launch(Intent intent) {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(intent), intent);
+        stack.add(c);
+        startIntents.add(intent);
+        c.setup();
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the app run until its requests are answered and no started activity is left. */
+    public void settle() {
+        int quiet = 0;
+        for (int i = 0; i < 400 && quiet < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            boolean moved = follow();
+            boolean busy = running() > 0;
+            quiet = (moved || busy) ? 0 : quiet + 1;
+            if (busy) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        // Virtual time for timers such as the splash's delay has passed in the loop above.
+        for (int i = 0; i < 16 && running() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private int running() {
+        int n = 0;
+        for (String holder : new String[]{"com.renratix.outings.servercom.ServerCom",
+                "com.renratix.outings.konnectserver.KonnectServerCom"}) {
+            n += runningCalls(holder);
+        }
+        return n;
+    }
+
+    private static int runningCalls(String className) {
+        try {
+            Class<?> cls = Class.forName(className);
+            Field inst = cls.getDeclaredField("instance");
+            inst.setAccessible(true);
+            Object o = inst.get(null);
+            if (o == null) {
+                return 0;
+            }
+            Field rf = cls.getDeclaredField("retrofit");
+            rf.setAccessible(true);
+            Retrofit r = (Retrofit) rf.get(o);
+            if (r == null) {
+                return 0;
+            }
+            OkHttpClient client = (OkHttpClient) r.callFactory();
+            return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** Launches the next activity that the app started, or goes back from a finished one. */
+    private boolean follow() {
+        Activity top = current();
+        if (top == null) {
+            return false;
+        }
+        Intent next = shadowOf(top).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        if (next != null) {
+            if (next.getComponent() == null
+                    || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                external.add(next);
+                return true;
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(next), next);
+            if (!top.isFinishing()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            stack.add(c);
+            startIntents.add(next);
+            c.setup();
+            return true;
+        }
+        if (top.isFinishing() && stack.size() > 0) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            Intent started = startIntents.remove(startIntents.size() - 1);
+            int code = shadowOf(done.get()).getResultCode();
+            Intent data = shadowOf(done.get()).getResultIntent();
+            done.pause().stop().destroy();
+            // Finished activities further down (a splash that finished on start) are dropped.
+            while (!stack.isEmpty() && current().isFinishing()) {
+                stack.remove(stack.size() - 1).destroy();
+                startIntents.remove(startIntents.size() - 1);
+            }
+            if (!stack.isEmpty()) {
+                Activity below = current();
+                shadowOf(below).receiveResult(started, code, data);
+                stack.get(stack.size() - 1).restart().start().resume();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** The roots of what is on screen: the top activity, then its shown dialogs, newest last. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) {
+                roots.add(d.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    /** Every text shown, top activity first, dialogs after it. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) {
+            collectTexts(root, out);
+        }
+        return out;
+    }
+
+    public String screen() {
+        return String.join(" | ", texts());
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectTexts(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The shown view whose text is exactly {@code text}, in the newest dialog first. */
+    public View find(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("No view shows \"" + text + "\" on " + screen());
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with the id of that name, in the newest dialog first. */
+    public View view(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("No view with id " + idName + " on " + screen());
+    }
+
+    /** Taps the view that shows {@code text} (or its nearest clickable parent). */
+    public void tap(String text) {
+        click(find(text));
+    }
+
+    public void tapId(String idName) {
+        click(view(idName));
+    }
+
+    private void click(View v) {
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View) {
+            c = (View) c.getParent();
+        }
+        (c.isClickable() ? c : v).performClick();
+        settle();
+    }
+
+    /** Types into the EditText with that id, or the first EditText inside the view with that id. */
+    public void type(String idName, String value) {
+        EditText e = firstEdit(view(idName));
+        if (e == null) {
+            throw new AssertionError("No text field in " + idName);
+        }
+        e.setText(value);
+    }
+
+    private static EditText firstEdit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = firstEdit(g.getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks an options-menu item of the top activity by its id name. */
+    public void menu(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        shadowOf(current()).clickMenuItem(id);
+        settle();
+    }
+
+    public void back() {
+        current().onBackPressed();
+        settle();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Draws the top activity's window into a PNG (needs @GraphicsMode(NATIVE)). */
+    public void screenshot(File file) throws Exception {
+        View root = current().getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 480;
+        int h = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) {
+                d.getWindow().getDecorView().draw(new Canvas(bitmap));
+            }
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' com.google.android.gms.common.api.Api (play-services-base,
+// which is not on the class path): names an API added to a GoogleApiClient.
+package com.google.android.gms.common.api;
+
+public final class Api {
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

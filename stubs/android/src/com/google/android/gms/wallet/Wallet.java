@@ -1,0 +1,39 @@
+// Stand-in for Google Pay's com.google.android.gms.wallet.Wallet: makes the PaymentsClient
+// stand-in, which never takes a payment.
+package com.google.android.gms.wallet;
+
+import android.app.Activity;
+
+public final class Wallet {
+    private Wallet() {
+    }
+
+    public static PaymentsClient getPaymentsClient(Activity activity, WalletOptions options) {
+        return new PaymentsClient(options);
+    }
+
+    public static final class WalletOptions {
+        private final int environment;
+
+        private WalletOptions(int environment) {
+            this.environment = environment;
+        }
+
+        public int getEnvironment() {
+            return environment;
+        }
+
+        public static final class Builder {
+            private int environment = WalletConstants.ENVIRONMENT_PRODUCTION;
+
+            public Builder setEnvironment(int environment) {
+                this.environment = environment;
+                return this;
+            }
+
+            public WalletOptions build() {
+                return new WalletOptions(environment);
+            }
+        }
+    }
+}
