@@ -52,7 +52,7 @@ import java.util.jar.JarFile;
  * filled in at answer time with the address the request came to.
  * <p>
  * Use: {@code ClubServer s = ClubServer.start(0); ... s.clubUrl("silver") ... s.stop();} (each start
- * loads a fresh store; {@link #reset()} reloads it). Alone: {@code java -cp <classes>:gson.jar
+ * loads a fresh store; {@link #reset()} reloads it). Alone: {@code java -cp <classes>:gson.jar:java-websocket.jar
  * clubserver.ClubServer [port]} (default 8080) from the project root, or set -Dclubserver.data=DIR.
  */
 public final class ClubServer {
@@ -66,6 +66,7 @@ public final class ClubServer {
     private final Object lock = new Object();
     private volatile Store store;
     private final boolean verbose = Boolean.getBoolean("clubserver.verbose");
+    private final PusherServer pusher;
 
     private ClubServer(int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -82,6 +83,7 @@ public final class ClubServer {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        pusher = PusherServer.start(port());
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port) with a fresh store read from the data folder. */
@@ -99,6 +101,11 @@ public final class ClubServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** The loopback port of the Pusher replacement (PusherServer) that goes with this server. */
+    public int pusherPort() {
+        return pusher.port();
     }
 
     /** http://127.0.0.1:PORT/ */
@@ -136,6 +143,7 @@ public final class ClubServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        pusher.shutdown();
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -328,6 +336,7 @@ public final class ClubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         ClubServer s = start(port);
         System.out.println("Club server on " + s.baseUrl() + " (data: " + s.dataDir.toAbsolutePath() + ")");
+        System.out.println("  Pusher replacement: ws://127.0.0.1:" + s.pusherPort());
         for (String club : s.clubs()) {
             System.out.println("  " + club + ": " + s.clubUrl(club));
         }

@@ -40,6 +40,8 @@ import java.util.Map;
  * <li>POST events/reserve_for_event {event_id, member_id, seating_id, people} → the reservation;
  * the event then is reserved for that member. Unknown event, seating or member → 404; event or
  * seating not taking reservations, already reserved → 422; people outside 1-12 → 400.</li>
+ * <li>GET /&lt;club&gt;/docs/{name}: an outing's PDF (its pdf_url) made from events.json's "documents"
+ * ({name, title, pages: [text of each page]}); other names are passed on (Router.NEXT).</li>
  * </ul>
  */
 public class EventsApi implements Area {
@@ -55,6 +57,7 @@ public class EventsApi implements Area {
         router.api("GET", "itineraries/by_outing_id", EventsApi::itineraries);
         router.api("GET", "club_events/all", EventsApi::clubEvents);
         router.api("POST", "events/reserve_for_event", EventsApi::reserveForEvent);
+        router.club("GET", "docs/{name}", EventsApi::document);
     }
 
     static JsonArray allOutings(Request r) {
@@ -265,5 +268,55 @@ public class EventsApi implements Area {
         res.addProperty("people", people);
         reservations.add(res);
         return res.deepCopy();
+    }
+
+    static Object document(Request r) {
+        String name = r.pathParam("name");
+        JsonObject doc = Js.find(r.store().list(r.club(), "documents"), x -> name.equals(Js.str(x, "name")));
+        if (doc == null) {
+            return Router.NEXT;
+        }
+        List<String> pages = new ArrayList<>();
+        for (int i = 0; i < Js.arr(doc, "pages").size(); i++) {
+            pages.add(Js.arr(doc, "pages").get(i).getAsString());
+        }
+        return Reply.bytes("application/pdf", pdf(Js.str(doc, "title", ""), pages));
+    }
+
+    /** A plain PDF with one page per text: the title and the page's text in Helvetica. */
+    static byte[] pdf(String title, List<String> pages) {
+        int n = pages.size();
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            kids.append(4 + 2 * i).append(" 0 R ");
+        }
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids.toString().trim() + "] /Count " + n + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int i = 0; i < n; i++) {
+            String text = "BT /F1 18 Tf 72 720 Td (" + esc(title) + ") Tj /F1 12 Tf 0 -30 Td (" + esc(pages.get(i)) + ") Tj ET";
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (5 + 2 * i) + " 0 R >>");
+            objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
+        }
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int off : offsets) {
+            out.append(String.format("%010d 00000 n \n", off));
+        }
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    private static String esc(String s) {
+        return s.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)").replaceAll("[^\\x20-\\x7e]", "?");
     }
 }

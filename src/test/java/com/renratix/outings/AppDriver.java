@@ -57,6 +57,8 @@ public class AppDriver {
         Utils.setBaseUrl(app, url);
         Constants.BASE_URL = url;
         KonnectConstants.BASE_URL = server.baseUrl();
+        Constants.PUSHER_HOST = "127.0.0.1";
+        Constants.PUSHER_WS_PORT = server.pusherPort();
         ServerCom.setInstanceAsNull();
     }
 
@@ -95,7 +97,7 @@ public class AppDriver {
     /** Lets the app run until its requests are answered and no started activity is left. */
     public void settle() {
         int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 4; i++) {
+        for (int i = 0; i < 400 && quiet < 16; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             boolean moved = follow();
             boolean busy = running() > 0;
@@ -183,7 +185,11 @@ public class AppDriver {
             }
             if (!stack.isEmpty()) {
                 Activity below = current();
-                shadowOf(below).receiveResult(started, code, data);
+                try {
+                    shadowOf(below).receiveResult(started, code, data);
+                } catch (RuntimeException notStartedForResult) {
+                    // The finished screen was not started for a result by the one below.
+                }
                 stack.get(stack.size() - 1).restart().start().resume();
             }
             return true;
@@ -326,8 +332,30 @@ public class AppDriver {
     /** Picks an options-menu item of the top activity by its id name. */
     public void menu(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        shadowOf(current()).clickMenuItem(id);
+        androidx.appcompat.widget.Toolbar toolbar = toolbarWith(current().getWindow().getDecorView(), id);
+        if (toolbar != null) {
+            toolbar.getMenu().performIdentifierAction(id, 0);
+        } else {
+            shadowOf(current()).clickMenuItem(id);
+        }
         settle();
+    }
+
+    private static androidx.appcompat.widget.Toolbar toolbarWith(View v, int itemId) {
+        if (v instanceof androidx.appcompat.widget.Toolbar
+                && ((androidx.appcompat.widget.Toolbar) v).getMenu().findItem(itemId) != null) {
+            return (androidx.appcompat.widget.Toolbar) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                androidx.appcompat.widget.Toolbar t = toolbarWith(g.getChildAt(i), itemId);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     public void back() {

@@ -3,7 +3,8 @@
 // shown Step.verifyStep(): an error goes to Step.onError and StepperListener.onError and the step
 // stays; otherwise the next step is shown, or on the last step StepperListener.onCompleted is
 // called. BACK on the first step calls StepperListener.onReturn. Each newly shown step gets
-// Step.onSelected() and the listener gets onStepSelected(position).
+// Step.onSelected() and the listener gets onStepSelected(position). As the library's ViewPager
+// does, the shown step's fragment gets setUserVisibleHint(true) and the one it replaces false.
 package com.stepstone.stepper;
 
 import android.content.Context;
@@ -130,8 +131,10 @@ public class StepperLayout extends LinearLayout {
     public void setCurrentStepPosition(int position) {
         FragmentManager fm = mAdapter.getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        Fragment previous = null;
         if (mCurrentStepPosition >= 0) {
-            transaction.hide((Fragment) mAdapter.findStep(mCurrentStepPosition));
+            previous = (Fragment) mAdapter.findStep(mCurrentStepPosition);
+            transaction.hide(previous);
         }
         Fragment next = (Fragment) mAdapter.findStep(position);
         if (next.isAdded()) {
@@ -140,6 +143,10 @@ public class StepperLayout extends LinearLayout {
             transaction.add(mContent.getId(), next, TAG_PREFIX + position);
         }
         transaction.commitNow();
+        if (previous != null && previous != next) {
+            previous.setUserVisibleHint(false);
+        }
+        next.setUserVisibleHint(true);
         mCurrentStepPosition = position;
         updateBar();
         ((Step) next).onSelected();

@@ -6,10 +6,13 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.renratix.outings.R;
 import com.renratix.outings.adapters.RegistrationPagerAdapter;
 import com.renratix.outings.application.GoClub;
+import com.renratix.outings.fragments.HeardPaymentFragment;
+import com.renratix.outings.fragments.PaymentFragment;
 import com.renratix.outings.interfaces.SendRegistrationToServer;
 import com.renratix.outings.objects.OutingRegistrationObject;
 import com.renratix.outings.objects.OutingsResponseObject;
@@ -19,6 +22,7 @@ import com.renratix.outings.objects.UserObject;
 import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.support.Utils;
 import com.renratix.outings.support.ViewUtils;
+import com.stepstone.stepper.Step;
 import com.stepstone.stepper.StepperLayout;
 import com.stepstone.stepper.VerificationError;
 
@@ -28,10 +32,12 @@ import retrofit2.Response;
 
 /**
  * Registers the member for an outing (extra_outing_item) in steps: packages, group (members and
- * guests), extra questions and payment (RegistrationPagerAdapter). Each step fills GoClub's
- * OutingRegistrationObject; the last one sends it (sendRegistrationCall) as a new registration,
- * an update when the outing is being edited, or through Heard when that is the club's payment
- * gateway. A registration that the server takes ends the screen with RESULT_OK.
+ * guests), extra questions and payment (RegistrationPagerAdapter; HeardPaymentFragment takes the
+ * payment step when the club's payment gateway is Heard). Each step fills GoClub's
+ * OutingRegistrationObject, and the steps themselves send it through sendRegistrationCall (the
+ * extra-info step for an unpaid registration, the payment step otherwise): as an update when the
+ * outing is being edited (regEditing), through Heard when that is the club's gateway, else as a
+ * new registration. A registration that the server takes ends the screen with RESULT_OK.
  */
 public class NewRegistrationActivity extends SuperActivity implements StepperLayout.StepperListener,
         SendRegistrationToServer {
@@ -46,6 +52,11 @@ public class NewRegistrationActivity extends SuperActivity implements StepperLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_registration);
         outingsObject = (OutingsResponseObject) getIntent().getSerializableExtra("extra_outing_item");
+        // The steps build on the app-wide registration data, so an earlier, unfinished pass must
+        // not leave its packages or group in it.
+        if (savedInstanceState == null) {
+            registration().clearAllData();
+        }
         registration().setOutingObject(outingsObject);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -57,8 +68,17 @@ public class NewRegistrationActivity extends SuperActivity implements StepperLay
             }
         });
 
+        final boolean heard = Utils.getSettings(this).isPaymentTypeHeard();
         stepperLayout = (StepperLayout) findViewById(R.id.stepperLayout);
-        stepperLayout.setAdapter(new RegistrationPagerAdapter(getSupportFragmentManager(), this, STEP_COUNT, outingsObject));
+        stepperLayout.setAdapter(new RegistrationPagerAdapter(getSupportFragmentManager(), this, STEP_COUNT, outingsObject) {
+            @Override
+            public Step createStep(int position) {
+                if (position == 3 && heard) {
+                    return HeardPaymentFragment.newInstance(position, outingsObject);
+                }
+                return super.createStep(position);
+            }
+        });
         stepperLayout.setListener(this);
     }
 
@@ -66,14 +86,19 @@ public class NewRegistrationActivity extends SuperActivity implements StepperLay
         return ((GoClub) getApplicationContext()).getOutingRegistrationObject();
     }
 
+    /**
+     * The payment step sends the registration itself when it is verified, so completing has
+     * nothing more to send.
+     */
     @Override
     public void onCompleted(View completeButton) {
-        sendRegistrationCall();
     }
 
+    /**
+     * Each step shows its own error (or, like the extra-info step, none).
+     */
     @Override
     public void onError(VerificationError verificationError) {
-        Toast.makeText(this, verificationError.getErrorMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -83,6 +108,20 @@ public class NewRegistrationActivity extends SuperActivity implements StepperLay
     @Override
     public void onReturn() {
         finish();
+    }
+
+    /**
+     * The payment steps start Stripe's method picker and payment session from this activity, so
+     * their results are passed on to them.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PaymentFragment || fragment instanceof HeardPaymentFragment) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     @Override

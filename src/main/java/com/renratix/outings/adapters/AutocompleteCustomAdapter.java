@@ -150,7 +150,7 @@ public class AutocompleteCustomAdapter extends ArrayAdapter<TeeTimesMemberObject
 
             if (results.values != null) {
                 fullList.clear();
-                fullList = (ArrayList<TeeTimesMemberObject>) results.values;
+                fullList.addAll((ArrayList<TeeTimesMemberObject>) results.values);
             } else {
                 fullList = new ArrayList<>();
             }

@@ -20,5 +20,9 @@ public class Constants {
 
     //PUSHER
     public static final String PUSHER_KEY = "pusher-key-placeholder";
+    // Mutable, like BASE_URL: where PusherManager connects. Pusher's own host over TLS by default;
+    // a port above 0 means plain ws:// to that host and port (the tests' loopback replacement).
+    public static String PUSHER_HOST = "ws.pusherapp.com";
+    public static int PUSHER_WS_PORT = 0;
 
 }

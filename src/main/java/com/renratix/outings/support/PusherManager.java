@@ -3,6 +3,7 @@ package com.renratix.outings.support;
 import android.util.Log;
 
 import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
 import com.pusher.client.channel.Channel;
 import com.pusher.client.channel.ChannelEventListener;
 import com.pusher.client.connection.ConnectionEventListener;
@@ -34,7 +35,9 @@ public class PusherManager implements ConnectionEventListener, ChannelEventListe
     private int failedConnectionAttempts = 0;
 
     private PusherManager() {
-        pusher = new Pusher(Constants.PUSHER_KEY);
+        PusherOptions options = new PusherOptions().setHost(Constants.PUSHER_HOST);
+        if (Constants.PUSHER_WS_PORT > 0) options.setWsPort(Constants.PUSHER_WS_PORT).setEncrypted(false);
+        pusher = new Pusher(Constants.PUSHER_KEY, options);
 
         ConnectionEventListener listener = new ConnectionEventListener() {
             @Override
