@@ -60,6 +60,7 @@ public class AppDriver {
         Constants.PUSHER_HOST = "127.0.0.1";
         Constants.PUSHER_WS_PORT = server.pusherPort();
         ServerCom.setInstanceAsNull();
+        com.renratix.outings.konnectserver.KonnectServerCom.setInstanceAsNull();
     }
 
     public void stop() {
@@ -122,7 +123,23 @@ public class AppDriver {
                 "com.renratix.outings.konnectserver.KonnectServerCom"}) {
             n += runningCalls(holder);
         }
-        return n;
+        return n + shopCalls();
+    }
+
+    /** Calls of the shop client (the Shopify stand-in) that GoClub built, if any. */
+    private static int shopCalls() {
+        try {
+            Object client = com.renratix.outings.application.GoClub.getBuyClient();
+            if (client == null) {
+                return 0;
+            }
+            Field f = client.getClass().getDeclaredField("httpClient");
+            f.setAccessible(true);
+            OkHttpClient http = (OkHttpClient) f.get(client);
+            return http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount();
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return 0;
+        }
     }
 
     private static int runningCalls(String className) {
@@ -298,6 +315,13 @@ public class AppDriver {
     private void click(View v) {
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View) {
+            if (c.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
+                int position = list.getPositionForView(c);
+                list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             c = (View) c.getParent();
         }
         (c.isClickable() ? c : v).performClick();
@@ -332,7 +356,10 @@ public class AppDriver {
     /** Picks an options-menu item of the top activity by its id name. */
     public void menu(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        androidx.appcompat.widget.Toolbar toolbar = toolbarWith(current().getWindow().getDecorView(), id);
+        androidx.appcompat.widget.Toolbar toolbar = null;
+        for (View root : roots()) {
+            toolbar = toolbar != null ? toolbar : toolbarWith(root, id);
+        }
         if (toolbar != null) {
             toolbar.getMenu().performIdentifierAction(id, 0);
         } else {

@@ -330,9 +330,9 @@ public class AuctionDetailActivity extends SuperActivity implements
             timer.cancel();
         }
 
-        // getFinalDate is used as the remaining duration in milliseconds, with a tick every
-        // second.
-        timer = new CountDownTimer(auctionDetailObject.getFinalDate(), 1000) {
+        // Counts down the time left until getFinalDate (the end, in epoch milliseconds), with a
+        // tick every second.
+        timer = new CountDownTimer(auctionDetailObject.getFinalDate() - System.currentTimeMillis(), 1000) {
 
             public void onTick(long millisUntilFinished) {
                 timeLeft.setTexttop(Utils.hourAndMinutesStringFromInterval(auctionDetailObject.getFinalDate()));

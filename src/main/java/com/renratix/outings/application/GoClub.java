@@ -369,12 +369,12 @@ public class GoClub extends SugarApp {
     }
 
     public void getProducts(final int page, Long collectionId,final List<Product> allProducts, final Callback<List<Product>> callback){
-        buyClient.getProducts(1, collectionId, null, null, new Callback<List<Product>>() {
+        buyClient.getProducts(page, collectionId, null, null, new Callback<List<Product>>() {
             @Override
             public void success(List<Product> fetchedProducts) {
                 if (fetchedProducts.size() > 0){
                     allProducts.addAll(fetchedProducts);
-                    getAllProducts(page+1, allProducts, callback);
+                    getProducts(page+1, collectionId, allProducts, callback);
                 }
                 else{
                     callback.success(allProducts);

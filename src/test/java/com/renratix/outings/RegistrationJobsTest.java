@@ -1,0 +1,225 @@
+package com.renratix.outings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.renratix.outings.activities.MainActivity;
+import com.renratix.outings.activities.NewRegistrationActivity;
+import com.renratix.outings.fragments.HeardPaymentFragment;
+import com.renratix.outings.objects.UserObject;
+import com.renratix.outings.support.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Outing registration in steps (J32, NewRegistrationActivity): packages, group, questions and
+ * payment, against the club server replacement, from Home's events module.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationJobsTest {
+
+    private AppDriver d;
+
+    @Before
+    public void setUp() {
+        d = new AppDriver("silver");
+    }
+
+    @After
+    public void tearDown() {
+        d.stop();
+    }
+
+    private void home(String club, int memberId) {
+        JsonObject m = byMember(d.server.store().list(club, "members"), "id", memberId);
+        Utils.setUser(d.app, new Gson().fromJson(m, UserObject.class));
+        Utils.setFirstLogin(d.app, false);
+        // Firebase messaging cannot run here (no datatransport); a registered device skips the token fetch.
+        Utils.setDeviceRegistered(d.app, true);
+        d.launch();
+        assertTrue(d.current() instanceof MainActivity);
+    }
+
+    private static JsonObject byMember(JsonArray a, String key, int id) {
+        for (int i = 0; i < a.size(); i++) {
+            JsonObject o = a.get(i).getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsInt() == id) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The registration entry of that member for that outing, as the server keeps it. */
+    private JsonObject registration(String club, int outingId, int memberId) {
+        JsonArray regs = d.server.store().list(club, "registrations");
+        for (int i = 0; i < regs.size(); i++) {
+            JsonObject g = regs.get(i).getAsJsonObject();
+            if (g.get("outing_id").getAsInt() == outingId && g.get("member_id").getAsInt() == memberId) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** Home → the events module → "Invitationals" → the outing → Register. */
+    private void openRegistration(String module, String outing) {
+        d.tap(module);
+        d.tap("Invitationals");
+        d.tap(outing);
+        d.tapId("register_outing_button");
+        assertTrue(d.current() instanceof NewRegistrationActivity);
+    }
+
+    /** The guest dialog's "Add" (its toolbar menu). */
+    private void addGuest() {
+        Toolbar toolbar = (Toolbar) d.view("toolbar");
+        toolbar.getMenu().performIdentifierAction(R.id.action_add, 0);
+        d.settle();
+    }
+
+    @Test
+    public void j32_registerInStepsPayByCheckThenEdit() {
+        home("silver", 101);
+        openRegistration("Events", "Member-Guest Invitational");
+
+        // Packages.
+        d.tap("Team entry");
+        d.tap("NEXT");
+
+        // Group: Member 1 (John Smith), Guest 1, Member 2.
+        d.find("John Smith");
+        d.tap("Member 2");
+        View mary = d.find("Mary Jones");
+        ListView members = (ListView) mary.getParent();
+        members.performItemClick(mary, members.getPositionForView(mary), 0);
+        d.settle();
+        d.tap("Guest 1");
+        addGuest();
+        assertEquals("Please enter the name.", d.toast());
+        d.type("guestNameEditText", "Tom Guest");
+        d.type("guestEmailEditText", "tom@guest.example");
+        addGuest();
+        d.find("Tom Guest");
+        d.find("Mary Jones");
+        d.tap("NEXT");
+
+        // Questions: the team name is required.
+        d.find("Cart or walking");
+        d.tap("NEXT");
+        assertEquals("Enter Team name data.", d.toast());
+        d.find("3 / 4");
+        d.type("valueEditText", "Eagles");
+        d.tap("NEXT");
+
+        // Payment by check.
+        d.find("$300");
+        d.tap("Pay by check");
+        d.tap("COMPLETE");
+        assertEquals("Registration Successful", d.toast());
+        assertTrue(d.current() instanceof MainActivity);
+
+        JsonObject reg = registration("silver", 5, 101);
+        assertNotNull(reg);
+        assertEquals(1, reg.getAsJsonObject("packages").get("51").getAsInt());
+        assertEquals(300, reg.get("total_price").getAsInt());
+        assertEquals("check", reg.get("payment_method").getAsString());
+        assertEquals("Eagles", reg.getAsJsonObject("extra_info").get("501").getAsString());
+        assertEquals("Tom Guest", reg.getAsJsonArray("guests").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(101, registration("silver", 5, 102).get("owner_id").getAsInt());
+
+        // Edit: the steps show what was registered; another package and team name are kept.
+        openEdit();
+        d.tap("Team entry with dinner");
+        d.tap("NEXT");
+        d.find("Tom Guest");
+        d.find("Mary Jones");
+        d.tap("NEXT");
+        d.find("Eagles");
+        d.type("valueEditText", "Hawks");
+        d.tap("NEXT");
+        d.find("$420");
+        d.tap("Pay by check");
+        d.tap("COMPLETE");
+        assertEquals("Registration Successful", d.toast());
+
+        reg = registration("silver", 5, 101);
+        assertFalse(reg.getAsJsonObject("packages").has("51"));
+        assertEquals(1, reg.getAsJsonObject("packages").get("52").getAsInt());
+        assertEquals(420, reg.get("total_price").getAsInt());
+        assertEquals("Hawks", reg.getAsJsonObject("extra_info").get("501").getAsString());
+        assertEquals(1, reg.getAsJsonArray("guests").size());
+        assertNotNull(registration("silver", 5, 102));
+    }
+
+    /** From Home to the registered outing's "Edit registration" → "Edit Registration". */
+    private void openEdit() {
+        d.tap("Events");
+        d.tap("Invitationals");
+        d.tap("Member-Guest Invitational");
+        d.tap("Edit registration");
+        d.tap("Edit Registration");
+        assertTrue(d.current() instanceof NewRegistrationActivity);
+    }
+
+    @Test
+    public void j32_packageStepNeedsAPackage() {
+        home("silver", 103);
+        openRegistration("Events", "Couples Scramble");
+        d.tap("NEXT");
+        assertEquals("Select a package first", d.toast());
+        d.find("1 / 4");
+        d.tap("Couple");
+        d.tap("NEXT");
+        d.find("2 / 4");
+    }
+
+    @Test
+    public void j32_cardPaymentEndsUnpaidAndHeardClubsPayThroughHeard() {
+        // Stripe (silver): the card step reports that payments are not available; nothing is kept.
+        home("silver", 103);
+        openRegistration("Events", "Member-Guest Invitational");
+        d.tap("Team entry");
+        d.tap("NEXT");
+        d.tap("NEXT");
+        d.type("valueEditText", "Birdies");
+        d.tap("NEXT");
+        assertEquals("Payments are not available", d.toast());
+        assertTrue(d.current() instanceof NewRegistrationActivity);
+        assertNull(registration("silver", 5, 103));
+
+        // Heard (gold): the Heard payment step; paid by check through registration_with_heard.
+        d.stop();
+        d = new AppDriver("gold");
+        home("gold", 201);
+        openRegistration("Calendar", "Gold Member-Guest");
+        d.tap("Member entry");
+        d.tap("NEXT");
+        d.tap("NEXT");
+        d.tap("NEXT");
+        assertTrue(((FragmentActivity) d.current()).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HeardPaymentFragment && f.isVisible()));
+        d.tap("Pay by check");
+        d.tap("COMPLETE");
+        assertEquals("Registration Successful", d.toast());
+        JsonObject reg = registration("gold", 13, 201);
+        assertEquals("Heard", reg.get("gateway").getAsString());
+        assertEquals(1, reg.getAsJsonObject("packages").get("131").getAsInt());
+    }
+}
