@@ -180,6 +180,7 @@ public class AppDriver {
                 external.add(next);
                 return true;
             }
+            next = copied(next);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(next), next);
             if (!top.isFinishing()) {
                 stack.get(stack.size() - 1).pause().stop();
@@ -212,6 +213,18 @@ public class AppDriver {
             return true;
         }
         return false;
+    }
+
+    /** The intent as the started activity gets it on a device: its extras go through a Parcel. */
+    private static Intent copied(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** The roots of what is on screen: the top activity, then its shown dialogs, newest last. */

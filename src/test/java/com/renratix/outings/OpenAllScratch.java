@@ -61,6 +61,7 @@ public class OpenAllScratch {
             Utils.setUser(d.app, new Gson().fromJson(Js.findById(d.server.store().list("silver", "members"), 101), UserObject.class));
             Utils.setFirstLogin(d.app, false);
             d.launch();
+            org.robolectric.shadows.ShadowToast.reset(); org.robolectric.shadows.ShadowDialog.reset(); org.robolectric.shadows.ShadowAlertDialog.reset();
             if (!d.current().getClass().getSimpleName().equals("MainActivity")) throw new AssertionError("home " + d.current());
         }
         Utils.setUser(d.app, new Gson().fromJson(Js.findById(d.server.store().list("silver", "members"), 101), UserObject.class));
@@ -117,6 +118,11 @@ public class OpenAllScratch {
 
     <T> T get(String path, Class<T> cls) throws Exception {
         return new Gson().fromJson(http("GET", path), cls);
+    }
+
+    static void texts(android.view.View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) texts(((android.view.ViewGroup) v).getChildAt(k), out);
     }
 
     void settle() {
@@ -205,7 +211,7 @@ public class OpenAllScratch {
                 break;
             case "CoursesListActivity":
                 i.putExtra("extra_holes", 18);
-                i.putExtra("extra_state", (CharSequence) "CA");
+                i.putExtra("extra_state", (CharSequence) "NJ");
                 break;
             case "CourtBookingActivity": {
                 com.renratix.outings.objects.CourtPlayerObject c = first("court_bookings/all_players", com.renratix.outings.objects.CourtPlayerObject.class);
@@ -264,11 +270,31 @@ public class OpenAllScratch {
                 i.putExtra("extra_quick_books_billing_info", get("billings/billing_info_by_month?member_id=101&start_date=" + (tomorrow - 86400 * 90) + "&end_date=" + tomorrow, com.renratix.outings.objects.BillingByMonthResponseObject.class));
                 break;
             case "TeeBoxActivity": {
-                com.renratix.outings.objects.CourseResponseObject cr = get("ghin_services/get_course_list_with_club_name?club_name=&state=CA", com.renratix.outings.objects.CourseResponseObject.class);
+                com.renratix.outings.objects.CourseResponseObject cr = get("ghin_services/get_course_list_with_club_name?club_name=Silver&state=NJ", com.renratix.outings.objects.CourseResponseObject.class);
                 i.putExtra("extra_course", (java.io.Serializable) firstCourse(cr));
                 i.putExtra("extra_holes", 18);
                 break;
             }
+            case "AddNewPlayerActivity":
+                ((com.renratix.outings.application.GoClub) d.app).setSelectedCourse(Utils.getCourses(d.app).get(0));
+                break;
+            case "ProShopSpecificCategoryActivity": i.putExtra("extra_outing_item", 411927621L); break;
+            case "ProshopDetailActivity": i.putExtra("extra_product_id", 7001L); break;
+            case "FormDetailActivity":
+                i.putExtra("extra_form", g.fromJson("{\"id\":1,\"name\":\"Locker request\"}", com.renratix.outings.objects.FormObject.class));
+                break;
+            case "GalleryActivity":
+                i.putExtra("extra_gallery_item", g.fromJson("{\"id\":1,\"name\":\"Spring\",\"photos\":[]}", com.renratix.outings.objects.GalleryObject.class));
+                break;
+            case "ListingDetailActivity":
+                i.putExtra("extra_list_detail", (java.io.Serializable) g.fromJson("{\"id\":1,\"name\":\"Item\"}", com.renratix.outings.objects.ListDetailObject.class));
+                break;
+            case "ListingModuleListDetailActivity":
+                i.putExtra("extra_list", (java.io.Serializable) g.fromJson("{\"id\":1,\"name\":\"List\"}", com.renratix.outings.objects.ListObject.class));
+                break;
+            case "PartnerClubsDetailActivity":
+                i.putExtra("extra_partner_club_object", (java.io.Serializable) g.fromJson("{\"id\":1,\"name\":\"Partner\"}", com.renratix.outings.objects.PartnerClubObject.class));
+                break;
             default:
                 break;
         }
@@ -287,6 +313,15 @@ public class OpenAllScratch {
             Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
             if (next != null) started = " started " + next.getComponent() + " " + next.getAction();
             if (a.isFinishing()) started += " FINISHED";
+            if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) started += " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            android.app.Dialog dl = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dl != null && dl.isShowing()) {
+                java.util.List<String> t = new java.util.ArrayList<>();
+                texts(dl.getWindow().getDecorView(), t);
+                started += " dialog=" + t;
+            }
+            android.app.AlertDialog ad = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            if (ad != null && ad.isShowing()) started += " alert=" + org.robolectric.Shadows.shadowOf(ad).getMessage();
             result = "OK" + started;
         } catch (Throwable t) {
             StringWriter w = new StringWriter();
