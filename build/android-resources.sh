@@ -44,3 +44,6 @@ EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
   "${ASSETS[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r --extra-packages "$EXTRA" -F $T/resources.ap_
+# The first commit's src/main/java/androidx/cardview/R.java is a second copy of this generated R;
+# the compiler's exclude of that path leaves both out, so the generated one is compiled here.
+javac -nowarn --release 17 -d $T/classes $T/generated-sources/r/androidx/cardview/R.java
