@@ -25,7 +25,6 @@ import com.renratix.outings.activities.RegisterAccountActivity;
 import com.renratix.outings.customviews.LabelEditExtraInfo;
 import com.renratix.outings.customviews.LabelSpinnerExtraInfo;
 import com.renratix.outings.objects.OutingsResponseObject;
-import com.renratix.outings.objects.UserObject;
 import com.renratix.outings.support.Utils;
 
 import org.junit.After;
@@ -42,10 +41,8 @@ import javax.imageio.ImageIO;
 import clubserver.Js;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * JOBS J13, J14, J06 and J50: the member's profile, custom fields, full registration and the older
@@ -191,7 +188,7 @@ public class AccountJobsTest {
 
     @Test
     public void editTheOlderPersonalInfoScreen() throws Exception {
-        login();
+        d.storeUser("silver", "john@silver.example", "silver123");
         d.launch();
         open(PersonalInfoActivity.class);
         assertEquals("DA0101", text("daNumberLabelEditText"));
@@ -253,7 +250,7 @@ public class AccountJobsTest {
 
     /** Logs John in as the login dialog does (the stored user), then starts the app: first log-in opens My account. */
     private void openMyAccount() {
-        login();
+        d.storeUser("silver", "john@silver.example", "silver123");
         d.launch();
         assertTrue(d.current() instanceof MainActivity);
         assertNotNull(d.find("Personal info"));
@@ -266,17 +263,6 @@ public class AccountJobsTest {
         assertTrue(d.current().getClass().getName(), screen.isInstance(d.current()));
     }
 
-    private void login() {
-        try {
-            String body = "{\"email\":\"john@silver.example\",\"password\":\"silver123\"}";
-            Request login = new Request.Builder().url(d.server.clubUrl("silver") + "api/v1/club_members/member_login")
-                    .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-            String json = new OkHttpClient().newCall(login).execute().body().string();
-            Utils.setUser(d.app, new Gson().fromJson(json, UserObject.class));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private String get(String path) throws java.io.IOException {
         Request r = new Request.Builder().url(d.server.clubUrl("silver") + "api/v1/" + path).build();

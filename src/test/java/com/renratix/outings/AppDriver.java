@@ -376,9 +376,40 @@ public class AppDriver {
         if (toolbar != null) {
             toolbar.getMenu().performIdentifierAction(id, 0);
         } else {
+            android.view.Menu options = shadowOf(current()).getOptionsMenu();
+            if (options == null || options.findItem(id) == null) {
+                throw new AssertionError("No menu item " + idName + " on " + screen());
+            }
             shadowOf(current()).clickMenuItem(id);
         }
         settle();
+    }
+
+    /** Picks the item shown as {@code item} in the newest list dialog. */
+    public void choose(String item) {
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView list = dialog.getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (item.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("No " + item + " in the dialog");
+    }
+
+    /** Logs a member in at the server replacement and stores the user, as the log-in dialog does. */
+    public void storeUser(String club, String email, String password) {
+        String body = "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}";
+        okhttp3.Request login = new okhttp3.Request.Builder().url(server.clubUrl(club) + "api/v1/club_members/member_login")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build();
+        try {
+            String json = new OkHttpClient().newCall(login).execute().body().string();
+            Utils.setUser(app, new com.google.gson.Gson().fromJson(json, com.renratix.outings.objects.UserObject.class));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static androidx.appcompat.widget.Toolbar toolbarWith(View v, int itemId) {

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -80,24 +79,13 @@ public class BillingJobsTest {
         assertTrue(d.current() instanceof MainActivity);
     }
 
-    /** Picks the list row that shows {@code text}. */
-    private void pick(String text) {
-        View v = d.find(text);
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        d.settle();
-    }
 
     /** Home → Billing → View Statement (this month's statement). */
     private void openStatement() {
         home("silver", 101);
         d.tap("Billing");
         assertTrue(d.current() instanceof BillingInfoActivity);
-        pick("View Statement");
+        d.tap("View Statement");
         assertTrue(d.current() instanceof BillingStatementActivity);
     }
 
@@ -218,10 +206,10 @@ public class BillingJobsTest {
     public void billingListJonasAndQuickBooksByIntent() {
         home("gold", 201);
         d.launch(new Intent(d.app, BillingListActivity.class));
-        pick("Jonas");
+        d.tap("Jonas");
         assertEquals(d.server.clubUrl("gold") + "site/jonas?member_id=201", lastUrl());
 
-        pick("QuickBooks");
+        d.tap("QuickBooks");
         addOnDialogToolbar();
         assertEquals("Please enter start or end date", d.toast());
         Calendar day = Calendar.getInstance();

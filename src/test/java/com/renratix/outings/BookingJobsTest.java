@@ -9,14 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,7 +30,6 @@ import com.renratix.outings.customviews.LabelSpinner;
 import com.renratix.outings.customviews.LabelSpinnerEven;
 import com.renratix.outings.customviews.LabelSpinnerExtraInfo;
 import com.renratix.outings.customviews.LabelTextViewV2;
-import com.renratix.outings.objects.UserObject;
 import com.renratix.outings.support.Utils;
 
 import org.junit.After;
@@ -42,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -51,10 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import clubserver.Js;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * JOBS J24-J27: court booking, pro lessons, the bookable-resources module (Home "Simulator Bays",
@@ -71,11 +63,7 @@ public class BookingJobsTest {
     @Before
     public void setUp() throws Exception {
         d = new AppDriver("silver");
-        String body = "{\"email\":\"john@silver.example\",\"password\":\"silver123\"}";
-        Request login = new Request.Builder().url(d.server.clubUrl("silver") + "api/v1/club_members/member_login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        String json = new OkHttpClient().newCall(login).execute().body().string();
-        Utils.setUser(d.app, new Gson().fromJson(json, UserObject.class));
+        d.storeUser("silver", "john@silver.example", "silver123");
         Utils.setFirstLogin(d.app, false);
         // John's phone registered for push messages when he logged in.
         Utils.setDeviceRegistered(d.app, true);
@@ -98,13 +86,13 @@ public class BookingJobsTest {
         assertTrue(d.current() instanceof CourtBookingsListActivity);
         assertTrue(d.screen(), d.screen().contains("10:00 AM | 60 mins. Court 1"));
 
-        toolbar("action_new");
+        d.menu("action_new");
         assertTrue(d.screen(), d.screen().contains("Court 1"));
         pickDay(1);
         tapSlot("09:00 AM");
         assertTrue(d.current() instanceof CourtBookingActivity);
         d.type("notesLabelEditText", "Singles");
-        toolbar("action_book");
+        d.menu("action_book");
 
         assertEquals("Booking successful.", d.toast());
         assertTrue(d.current() instanceof CourtBookingsListActivity);
@@ -127,14 +115,14 @@ public class BookingJobsTest {
         assertTrue(d.current() instanceof ProlessonsActivity);
         assertTrue(d.screen(), d.screen().contains("60 mins. Annika Lee"));
 
-        toolbar("action_new");
+        d.menu("action_new");
         assertTrue(d.screen(), d.screen().contains("Tom Watson"));
         pickDay(1);
         tapSlot("10:00 AM");
         assertTrue(d.screen(), d.screen().contains("Tom Watson"));
         ((LabelSpinner) d.view("lengthSpinner")).setSelection(1);
         d.type("notesLabelEditText", "Driver");
-        toolbar("action_book");
+        d.menu("action_book");
 
         assertEquals("Booking successful.", d.toast());
         assertTrue(d.current() instanceof ProlessonsActivity);
@@ -156,14 +144,14 @@ public class BookingJobsTest {
         assertTrue(d.current() instanceof BookingsByMemberListActivity);
         assertTrue(d.screen(), d.screen().contains("02:00 PM | 120 min. Bay 1"));
 
-        toolbar("action_new");
+        d.menu("action_new");
         assertTrue(d.screen(), d.screen().contains("Bay 1"));
         pickDay(1);
         tapSlot("12:00 PM");
         assertTrue(d.current() instanceof ExtraInfoQuestionsActivity);
         ((LabelSpinnerExtraInfo) question(0)).setSelection(1);
         d.type("containerLinearLayout", "14");
-        toolbar("action_next");
+        d.menu("action_next");
 
         assertTrue(d.current() instanceof BookingReserveActivity);
         assertTrue(d.screen(), d.screen().contains("John Smith"));
@@ -171,7 +159,7 @@ public class BookingJobsTest {
         ((LabelSpinnerEven) d.view("additionalPeopleSpinner")).setSelection(1);
         d.settle();
         d.type("membersNamesContainer", "Bob Guest");
-        toolbar("action_book");
+        d.menu("action_book");
 
         assertEquals("Booking successful.", d.toast());
         assertTrue(d.current() instanceof BookingsByMemberListActivity);
@@ -181,7 +169,7 @@ public class BookingJobsTest {
         assertEquals("{\"1\":\"Right\",\"2\":\"0\",\"3\":\"14\"}", booking.get("extra_info").toString());
         assertEquals(2, bookingSlot(1, time).get("remaining_capacity").getAsInt());
 
-        toolbar("action_new");
+        d.menu("action_new");
         pickDay(1);
         playersIconOf("12:00 PM").performClick();
         d.settle();
@@ -217,7 +205,7 @@ public class BookingJobsTest {
         assertTrue(d.current() instanceof ReservationsActivity);
         assertTrue(d.screen(), d.screen().contains("4 people, at Main Dining Room"));
 
-        toolbar("action_add");
+        d.menu("action_add");
         assertTrue(d.screen(), d.screen().contains("Main Dining Room"));
         pickDay(1);
         tapSlot("07:00 PM");
@@ -225,7 +213,7 @@ public class BookingJobsTest {
         ((android.widget.Spinner) d.view("peopleSpinner")).setSelection(2);
         d.settle();
         d.type("notesLabelEditText", "Birthday");
-        toolbar("action_done");
+        d.menu("action_done");
 
         assertEquals("Slot has been booked", d.toast());
         assertTrue(d.current() instanceof MainActivity);
@@ -244,9 +232,9 @@ public class BookingJobsTest {
     @Test
     public void fullSlotsAndGroupsTooBigShowTheCodesMessages() throws Exception {
         d.tap("Simulator Bays");
-        toolbar("action_new");
+        d.menu("action_new");
         d.tap("Bay 1");
-        choose("Bay 2");
+        d.choose("Bay 2");
         pickDay(1);
         tapSlot("10:00 AM");
         assertEquals("Slot not available", d.toast());
@@ -261,14 +249,14 @@ public class BookingJobsTest {
         d.back();
 
         d.tap("Dining Reservations");
-        toolbar("action_add");
+        d.menu("action_add");
         d.tap("Main Dining Room");
-        choose("Wine Cellar");
+        d.choose("Wine Cellar");
         pickDay(1);
         tapSlot("06:00 PM");
         ((android.widget.Spinner) d.view("peopleSpinner")).setSelection(6);
         d.settle();
-        toolbar("action_done");
+        d.menu("action_done");
         assertEquals("An error occured", d.toast());
         assertEquals(6, seatsLeft(2, at(1, "18:00")));
     }
@@ -276,13 +264,13 @@ public class BookingJobsTest {
     @Test
     public void questionsAndPeopleMustBeAnswered() throws Exception {
         d.tap("Simulator Bays");
-        toolbar("action_new");
+        d.menu("action_new");
         pickDay(1);
         tapSlot("04:00 PM");
-        toolbar("action_next");
+        d.menu("action_next");
         assertEquals("Select Handedness.", d.toast());
         ((LabelSpinnerExtraInfo) question(0)).setSelection(2);
-        toolbar("action_next");
+        d.menu("action_next");
         assertEquals("Enter Handicap data.", d.toast());
         assertTrue(d.current() instanceof ExtraInfoQuestionsActivity);
 
@@ -290,11 +278,11 @@ public class BookingJobsTest {
         d.back();
         d.back();
         d.tap("Dining Reservations");
-        toolbar("action_add");
+        d.menu("action_add");
         pickDay(1);
         tapSlot("08:00 PM");
         ((LabelTextViewV2) d.view("peopleLabelTextView")).setText("");
-        toolbar("action_done");
+        d.menu("action_done");
         assertEquals("Incomplete Data", d.toast());
         assertTrue(d.current() instanceof ReservationActivity);
     }
@@ -334,15 +322,6 @@ public class BookingJobsTest {
         return slot == null ? 0 : Js.integer(slot, "seats_left", 0);
     }
 
-    /** Picks an item of the top activity's toolbar menu, as a tap on it does. */
-    private void toolbar(String idName) {
-        Toolbar toolbar = (Toolbar) d.view("toolbar");
-        int id = d.app.getResources().getIdentifier(idName, "id", d.app.getPackageName());
-        assertNotNull(idName, toolbar.getMenu().findItem(id));
-        // The app's listeners answer false (not handled) after acting on the item.
-        toolbar.getMenu().performIdentifierAction(id, 0);
-        d.settle();
-    }
 
     /** Taps the day that many days after today on the screen's calendar. */
     private void pickDay(int days) {
@@ -351,19 +330,6 @@ public class BookingJobsTest {
         d.settle();
     }
 
-    /** Picks an item of the newest list dialog. */
-    private void choose(String item) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = dialog.getListView();
-        for (int i = 0; i < list.getCount(); i++) {
-            if (item.equals(String.valueOf(list.getItemAtPosition(i)))) {
-                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
-                d.settle();
-                return;
-            }
-        }
-        throw new AssertionError("No " + item + " in the dialog");
-    }
 
     /** The row of the list (recyclerView) showing that text, as "a | b | c" of its texts. */
     private View row(String idName, String text) {

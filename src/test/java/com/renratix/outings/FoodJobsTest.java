@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -63,23 +62,12 @@ public class FoodJobsTest {
         d.settle();
     }
 
-    /** Picks the list row that shows {@code text}. */
-    private void pick(String text) {
-        View v = d.find(text);
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        d.settle();
-    }
 
     private void openGrillRoom() {
         home("silver", 101);
         d.tap("Order Food");
         assertTrue(d.screen(), d.screen().contains("Pool Bar"));
-        pick("Grill Room");
+        d.tap("Grill Room");
         assertTrue(d.current() instanceof FoodMenuDetailActivity);
     }
 
@@ -153,7 +141,7 @@ public class FoodJobsTest {
         // A closed menu shows its message instead of the items.
         d.back();
         d.back();
-        pick("Pool Bar");
+        d.tap("Pool Bar");
         assertTrue(d.screen(), d.screen().contains("The Pool Bar is closed until Memorial Day."));
     }
 

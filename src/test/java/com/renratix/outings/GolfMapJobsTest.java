@@ -15,7 +15,6 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -81,17 +80,6 @@ public class GolfMapJobsTest {
         assertTrue(d.current() instanceof MainActivity);
     }
 
-    /** Picks the entry that shows {@code text} in the list of the newest dialog. */
-    private void pick(String text) {
-        View v = d.find(text);
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        d.settle();
-    }
 
     private static <T extends View> T first(View v, Class<T> type) {
         if (type.isInstance(v)) {
@@ -166,7 +154,7 @@ public class GolfMapJobsTest {
 
     private void openCourseMap() {
         d.tap("Course GPS");
-        pick("Silver Lakes - Championship");
+        d.tap("Silver Lakes - Championship");
         assertTrue(d.current() instanceof CourseMapActivity);
     }
 
@@ -240,7 +228,7 @@ public class GolfMapJobsTest {
     public void postScoreThroughCourseAndTeePickersIsKeptByServer() {
         home("silver", 101);
         d.tap("Handicap");
-        pick("Post Score");
+        d.tap("Post Score");
         assertTrue(d.current() instanceof PostScoreActivity);
         assertEquals("John", text("firstNameTextView"));
 
@@ -266,7 +254,7 @@ public class GolfMapJobsTest {
     public void postScoreChecksFieldsAndShowsServerRefusalForUnknownGhin() {
         home("silver", 101);
         d.tap("Handicap");
-        pick("Post Score");
+        d.tap("Post Score");
 
         d.tap("Submit");
         assertEquals("Please select Course", d.toast());

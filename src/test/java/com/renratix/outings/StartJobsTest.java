@@ -16,7 +16,6 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,18 +85,6 @@ public class StartJobsTest {
         assertEquals(MainActivity.class, d.current().getClass());
     }
 
-    /** Picks the entry that shows {@code text} in the list of the newest dialog. */
-    private void pick(String text) {
-        View row = d.find(text);
-        View v = row;
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        d.settle();
-    }
 
     /**
      * Draws the screen frame by frame for half a second, as a device does: the drawer slides open
@@ -226,7 +213,7 @@ public class StartJobsTest {
     public void eventLogInByPairingIdFromHome() {
         home();
         d.tapId("change_club_outing");
-        pick("Switch Event");
+        d.tap("Switch Event");
         d.tap("Go");
         assertEquals("Please enter the pairing id", d.toast());
 

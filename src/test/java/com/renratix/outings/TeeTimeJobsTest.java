@@ -15,8 +15,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -24,10 +22,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renratix.outings.activities.KonnectBookingsListActivity;
 import com.renratix.outings.activities.MainActivity;
-import com.renratix.outings.konnectserver.KonnectServerCom;
 import com.renratix.outings.objects.TeeTimeSlotResponseObject;
 import com.renratix.outings.objects.TeeTimeSlotsObject;
-import com.renratix.outings.objects.UserObject;
 import com.renratix.outings.support.Utils;
 
 import org.junit.After;
@@ -35,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -43,10 +38,8 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 
 import clubserver.Js;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * JOBS J20-J23: my club tee times (view, edit, cancel), booking a club tee time, the external
@@ -63,13 +56,7 @@ public class TeeTimeJobsTest {
     @Before
     public void setUp() throws Exception {
         d = new AppDriver("silver");
-        // The Konnect service is built once per process; the server replacement runs on a new port.
-        KonnectServerCom.setInstanceAsNull();
-        String body = "{\"email\":\"john@silver.example\",\"password\":\"silver123\"}";
-        Request login = new Request.Builder().url(d.server.clubUrl("silver") + "api/v1/club_members/member_login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        String json = new OkHttpClient().newCall(login).execute().body().string();
-        Utils.setUser(d.app, new Gson().fromJson(json, UserObject.class));
+        d.storeUser("silver", "john@silver.example", "silver123");
         Utils.setFirstLogin(d.app, false);
         // John's phone registered for push messages when he logged in.
         Utils.setDeviceRegistered(d.app, true);
@@ -92,18 +79,18 @@ public class TeeTimeJobsTest {
         assertTrue(d.screen().contains("John Smith"));
 
         d.tapId("addMorePlayers1");
-        choose("Member");
+        d.choose("Member");
         pickMember("Mary");
-        toolbar("action_add");
+        d.menu("action_add");
         d.tapId("addMorePlayers2");
-        choose("Guest");
+        d.choose("Guest");
         d.type("nameLabelTextView", "Bob Visitor");
         ((Spinner) d.view("guestClassSpinner")).setSelection(1);
-        toolbar("action_add");
+        d.menu("action_add");
         d.tapId("addMorePlayers3");
-        choose("Hold");
+        d.choose("Hold");
         assertTrue(d.screen(), d.screen().contains("Mary Jones | Bob Visitor | Hold"));
-        toolbar("action_done");
+        d.menu("action_done");
 
         assertEquals("Tee Sheet Successful", d.toast());
         assertTrue(d.current() instanceof MainActivity);
@@ -129,7 +116,7 @@ public class TeeTimeJobsTest {
         d.tap("Edit");
         assertTrue(d.screen(), d.screen().contains("Mary Jones | Gary Green"));
         d.tapId("remove_player_2");
-        toolbar("action_done");
+        d.menu("action_done");
         assertEquals("Tee Sheet Successful", d.toast());
         assertTrue(d.current() instanceof MainActivity);
         assertEquals(2, slotAt(time).getReserved());
@@ -163,14 +150,14 @@ public class TeeTimeJobsTest {
         ((Spinner) d.view("gameSpinner")).setSelection(1);
         d.settle();
         d.tap("Add more players");
-        choose("Member");
+        d.choose("Member");
         d.tap("Mary Jones");
-        toolbar("action_add");
+        d.menu("action_add");
         d.tap("Add more players");
-        choose("Guest");
+        d.choose("Guest");
         d.type("nameLabelTextView", "Bob Visitor");
-        toolbar("action_add");
-        toolbar("action_done");
+        d.menu("action_add");
+        d.menu("action_done");
 
         assertEquals("Booking Successful", d.toast());
         assertTrue(d.current() instanceof KonnectBookingsListActivity);
@@ -196,9 +183,9 @@ public class TeeTimeJobsTest {
         tapSlot("07:10 AM");
         for (String player : new String[]{"addMorePlayers1", "addMorePlayers2", "addMorePlayers3"}) {
             d.tapId(player);
-            choose("Hold");
+            d.choose("Hold");
         }
-        toolbar("action_done");
+        d.menu("action_done");
         assertEquals("Only 2 places are left at this tee time", d.toast());
         assertEquals(2, slotAt(at(1, "07:10")).getReserved());
     }
@@ -208,14 +195,14 @@ public class TeeTimeJobsTest {
         emptyOnServer("member_classes");
         openBooking("07:20 AM");
         d.tapId("addMorePlayers1");
-        choose("Member");
-        toolbar("action_add");
+        d.choose("Member");
+        d.menu("action_add");
         assertEquals("Please select the member", d.toast());
         d.back();
 
         d.tapId("addMorePlayers1");
-        choose("Guest");
-        toolbar("action_add");
+        d.choose("Guest");
+        d.menu("action_add");
         assertTrue(ShadowToast.showedToast("Please enter the name"));
         assertEquals("Please select a guest class", d.toast());
     }
@@ -227,7 +214,7 @@ public class TeeTimeJobsTest {
         d.tap("Create new");
         pickDay(1);
         tapSlot("07:00 AM");
-        toolbar("action_done");
+        d.menu("action_done");
         assertEquals("Please select a game first", d.toast());
         assertEquals(1, d.server.store().list("silver", "konnect_bookings").size());
     }
@@ -269,15 +256,6 @@ public class TeeTimeJobsTest {
         tapSlot(time);
     }
 
-    /** Picks an item of a screen's toolbar menu. */
-    private void toolbar(String idName) {
-        Toolbar toolbar = (Toolbar) d.view("toolbar");
-        int id = d.app.getResources().getIdentifier(idName, "id", d.app.getPackageName());
-        // The screens' listeners report every item as not consumed, so the result is not checked.
-        assertNotNull(idName, toolbar.getMenu().findItem(id));
-        toolbar.getMenu().performIdentifierAction(id, 0);
-        d.settle();
-    }
 
     /** Scrolls the slots list down to the row showing that time and taps it. */
     private void tapSlot(String time) {
@@ -296,19 +274,6 @@ public class TeeTimeJobsTest {
         d.settle();
     }
 
-    /** Picks an item of the newest list dialog (Member / Guest / Hold / Cancel). */
-    private void choose(String item) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView list = dialog.getListView();
-        for (int i = 0; i < list.getCount(); i++) {
-            if (item.equals(String.valueOf(list.getItemAtPosition(i)))) {
-                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
-                d.settle();
-                return;
-            }
-        }
-        throw new AssertionError("No " + item + " in the dialog");
-    }
 
     /**
      * Types into the member field and taps the only suggestion. The driver's windows never get
