@@ -1,56 +1,20 @@
 package com.renratix.outings.support;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
  * The left half of a filled circle, drawn as a wedge from the bottom (6 o'clock) clockwise through
  * the given angle: 180 fills the whole left half. Paired with a RightSemiCircle over the same
  * square it makes a two-colour disc.
  */
-public class LeftSemiCircle extends View {
-
-    private static final float START_ANGLE_POINT = 90;
-
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF rect = new RectF();
-    private float angle = 0;
+public class LeftSemiCircle extends RightSemiCircle {
 
     public LeftSemiCircle(Context context) {
         this(context, null);
     }
 
     public LeftSemiCircle(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        paint.setStyle(Paint.Style.FILL);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        // The circle fills the largest centred square of the view.
-        float size = Math.min(getWidth(), getHeight());
-        float left = (getWidth() - size) / 2f;
-        float top = (getHeight() - size) / 2f;
-        rect.set(left, top, left + size, top + size);
-        canvas.drawArc(rect, START_ANGLE_POINT, angle, true, paint);
-    }
-
-    public void setColor(int color) {
-        paint.setColor(color);
-        invalidate();
-    }
-
-    public float getAngle() {
-        return angle;
-    }
-
-    public void setAngle(float angle) {
-        this.angle = angle;
-        invalidate();
+        super(context, attrs, 90);
     }
 }

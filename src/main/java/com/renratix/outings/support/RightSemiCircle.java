@@ -14,10 +14,9 @@ import android.view.View;
  */
 public class RightSemiCircle extends View {
 
-    private static final float START_ANGLE_POINT = 270;
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
+    private final float startAngle;
     private float angle = 0;
 
     public RightSemiCircle(Context context) {
@@ -25,7 +24,15 @@ public class RightSemiCircle extends View {
     }
 
     public RightSemiCircle(Context context, AttributeSet attrs) {
+        this(context, attrs, 270);
+    }
+
+    /**
+     * The wedge starts at startAngle (degrees clockwise from 3 o'clock).
+     */
+    protected RightSemiCircle(Context context, AttributeSet attrs, float startAngle) {
         super(context, attrs);
+        this.startAngle = startAngle;
         paint.setStyle(Paint.Style.FILL);
     }
 
@@ -37,7 +44,7 @@ public class RightSemiCircle extends View {
         float left = (getWidth() - size) / 2f;
         float top = (getHeight() - size) / 2f;
         rect.set(left, top, left + size, top + size);
-        canvas.drawArc(rect, START_ANGLE_POINT, angle, true, paint);
+        canvas.drawArc(rect, startAngle, angle, true, paint);
     }
 
     public void setColor(int color) {
