@@ -120,6 +120,9 @@ public class ScoringJobsTest {
     @Test
     public void j16_roundOfAPairIsScoredHoleByHoleAndSubmitted() throws Exception {
         homeAfterEventLogIn("1001");
+        // The course map caches the outing's course holes; Scoring then builds its hole from them.
+        d.tap("Course GPS");
+        d.back();
         d.tap("Scoring");
         assertTrue(d.current() instanceof ScoreActivity);
         assertTrue(d.screen(), d.texts().contains("Hole 1"));
@@ -154,6 +157,10 @@ public class ScoringJobsTest {
     public void j17_scorecardShowsTheSumsOfTheSavedScores() throws Exception {
         // Pairing 1002 started on hole 10 and has saved holes 10 to 14; play resumes on hole 15.
         homeAfterEventLogIn("1002");
+        d.tap("Scoring");
+        assertTrue(d.screen(), d.texts().contains("Hole 15"));
+        // Opened again, Scoring takes the course holes cached by the first opening.
+        d.back();
         d.tap("Scoring");
         assertTrue(d.screen(), d.texts().contains("Hole 15"));
         d.tapId("btn_save_score");   // par 4 for both

@@ -511,15 +511,12 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
                 currentHoleIndex = result.getCurrentIndex() - 1;
 
                 // With no cached course holes, they are fetched first, and holesCallback then runs
-                // populateData. With cached holes, the adapter is rebuilt at once, which needs
-                // currentHole to be set already.
+                // populateData. With cached holes, populateData runs at once.
                 if (courseHoles == null) {
                     fetchCourseHoles();
                 } else {
                     hideProgress();
-                    playersScoreRecyclerAdapter = new PlayersScoreRecyclerAdapter(currentScoreCard.getPlayersArray(), scoresArray,
-                            currentHole.getHoleNumber() + "", ScoreActivity.this, currentScoreCard.isTeamScoringAllowed, currentHole);
-                    scoreList.setAdapter(playersScoreRecyclerAdapter);
+                    populateData();
                 }
             } else if (response.errorBody() != null) {
                 hideProgress();
