@@ -216,6 +216,11 @@ public class GolfMapJobsTest {
         d.tap("Post a Score");
         assertTrue(d.current() instanceof HandicapLookupActivity);
         assertTrue(d.screen(), d.texts().containsAll(List.of("Alice Gold", "8.0")));
+        // The course's three tees side by side, each with its two-colour disc.
+        ViewGroup tees = (ViewGroup) d.view("slopesRecyclerView");
+        assertEquals(3, tees.getChildCount());
+        assertTrue(tees.getChildAt(2).getLeft() >= tees.getChildAt(1).getRight());
+        assertTrue(tees.getChildAt(0).findViewById(R.id.leftCircle).getHeight() > 0);
 
         typeAndPress("ghinEditTextView", "3456789", EditorInfo.IME_ACTION_DONE);
         assertTrue(d.screen(), d.texts().containsAll(List.of("Peter Brown", "5.2")));
