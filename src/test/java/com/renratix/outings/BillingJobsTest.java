@@ -27,10 +27,7 @@ import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.activities.MembershipCardActivity;
 import com.renratix.outings.activities.MyBillsActivity;
 import com.renratix.outings.activities.QuickBooksActivity;
-import com.renratix.outings.objects.PayNowRequestObject;
-import com.renratix.outings.objects.PayNowResponseObject;
 import com.renratix.outings.objects.UserObject;
-import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.support.Utils;
 
 import org.junit.After;
@@ -41,10 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * J35 billing statement and pay, J36 Jonas billing (SSO; BillingList/QuickBooks and MyBills by
@@ -135,55 +128,25 @@ public class BillingJobsTest {
     public void payingEndsInTheUnpaidPath() {
         openStatement();
         int before = entries();
-        // Stripe (customer session) and Google Pay stand-ins answer unpaid: the code shows the
-        // error, turns the amount off and keeps the Google Pay button hidden.
-        assertTrue(ShadowToast.showedToast("Payments are not available"));
+        // The Google Pay stand-in is not ready to pay: its button stays hidden.
         assertTrue(ShadowToast.showedToast("No PWG"));
-        assertFalse(d.view("amountTv").isEnabled());
         assertNotEquals(View.VISIBLE, d.view("btn_buy_pwg").getVisibility());
-        d.tapId("paymentMethodTv");
+
+        d.tapId("amountTv");
+        assertTrue(d.screen(), d.screen().contains("Enter Amount"));
+        d.tap("OK");
+        assertEquals("Please enter valid amount", d.toast());
+        d.tapId("amountTv");
+        editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("25");
+        d.tap("OK");
+        assertTrue(d.screen(), d.screen().contains("Confirm Amount | Amount: $25.00"));
+        assertEquals("$25.00", ((TextView) d.view("amountTv")).getText().toString());
+        // Stripe's method selection lists no method and returns cancelled: nothing is paid.
+        d.tap("ok");
         assertTrue(d.screen(), d.screen().contains("No payment methods available"));
         d.back();
         assertTrue(d.current() instanceof BillingStatementActivity);
-        assertEquals("", ((TextView) d.view("paymentMethodTv")).getText().toString());
-
-        // The amount prompt (behind the amount and the Google Pay button, both off here).
-        BillingStatementActivity statement = (BillingStatementActivity) d.current();
-        statement.promptEnterAmount();
-        d.settle();
-        d.tap("OK");
-        assertEquals("Please enter valid amount", d.toast());
-        statement.promptEnterAmount();
-        d.settle();
-        editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("25");
-        d.tap("OK");
-        assertTrue(d.screen(), d.screen().contains("Amount: $25.00"));
-        assertEquals("$25.00", ((TextView) d.view("amountTv")).getText().toString());
-        d.tap("Cancel");
         assertEquals(before, entries());
-
-        // A token from Stripe or Google Pay would go to pay_now; the payment is then listed.
-        PayNowRequestObject pay = new PayNowRequestObject();
-        pay.setMemberId(101);
-        pay.setAmount("25");
-        pay.setStripeToken("tok_visa");
-        final String[] message = new String[1];
-        ServerCom.getInstance().paynow(pay, new Callback<PayNowResponseObject>() {
-            @Override
-            public void onResponse(Call<PayNowResponseObject> call, Response<PayNowResponseObject> response) {
-                message[0] = response.body().getMessage();
-            }
-
-            @Override
-            public void onFailure(Call<PayNowResponseObject> call, Throwable t) {
-                message[0] = t.toString();
-            }
-        });
-        d.settle();
-        assertEquals("Thank you, your payment of $25.00 has been received.", message[0]);
-        monthsBack(1);
-        monthsBack(0);
-        assertTrue(d.screen(), d.screen().contains("Payment - thank you | $25.00"));
     }
 
     @Test

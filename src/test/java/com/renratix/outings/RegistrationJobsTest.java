@@ -192,7 +192,8 @@ public class RegistrationJobsTest {
 
     @Test
     public void j32_cardPaymentEndsUnpaidAndHeardClubsPayThroughHeard() {
-        // Stripe (silver): the card step reports that payments are not available; nothing is kept.
+        // Stripe (silver): by card (COMPLETE, then Pay now), Stripe's method selection lists no
+        // method and returns cancelled; nothing is sent and the step is usable again.
         home("silver", 103);
         openRegistration("Events", "Member-Guest Invitational");
         d.tap("Team entry");
@@ -200,8 +201,15 @@ public class RegistrationJobsTest {
         d.tap("NEXT");
         d.type("valueEditText", "Birdies");
         d.tap("NEXT");
-        assertEquals("Payments are not available", d.toast());
+        d.tap("COMPLETE");
+        assertTrue(d.screen(), d.screen().contains("No payment methods available"));
+        d.back();
+        d.tap("Pay now");
+        d.tap("ok");
+        assertTrue(d.screen(), d.screen().contains("No payment methods available"));
+        d.back();
         assertTrue(d.current() instanceof NewRegistrationActivity);
+        assertFalse(d.screen(), d.screen().contains("Loading..."));
         assertNull(registration("silver", 5, 103));
 
         // Heard (gold): the Heard payment step; paid by check through registration_with_heard.

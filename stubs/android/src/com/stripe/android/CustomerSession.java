@@ -1,15 +1,14 @@
 // Stand-in for the Stripe Android SDK's com.stripe.android.CustomerSession. Stripe is a billing
-// service that can't be had here, so this one answers unpaid: retrieving the customer always
-// reports an error ("Payments are not available") on the main thread.
+// service that can't be had here: retrieving the customer asks the app's EphemeralKeyProvider for a
+// key (the club server's billings/ephemeral_keys) and answers a customer with no payment methods,
+// or the provider's failure as an error, so that nothing can ever be paid.
 package com.stripe.android;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import com.stripe.android.model.Customer;
 
 public class CustomerSession {
-    public static final String NOT_AVAILABLE = "Payments are not available";
+    /** The Stripe API version handed to the key provider. */
+    static final String API_VERSION = "2018-11-08";
 
     public interface CustomerRetrievalListener {
         void onCustomerRetrieved(Customer customer);
@@ -20,7 +19,6 @@ public class CustomerSession {
     private static CustomerSession instance;
 
     private final EphemeralKeyProvider keyProvider;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private CustomerSession(EphemeralKeyProvider keyProvider) {
         this.keyProvider = keyProvider;
@@ -39,10 +37,15 @@ public class CustomerSession {
     }
 
     public void retrieveCurrentCustomer(final CustomerRetrievalListener listener) {
-        mainHandler.post(new Runnable() {
+        keyProvider.createEphemeralKey(API_VERSION, new EphemeralKeyUpdateListener() {
             @Override
-            public void run() {
-                listener.onError(0, NOT_AVAILABLE);
+            public void onKeyUpdate(String stripeResponseJson) {
+                listener.onCustomerRetrieved(new Customer());
+            }
+
+            @Override
+            public void onKeyUpdateFailure(int responseCode, String message) {
+                listener.onError(responseCode, message);
             }
         });
     }

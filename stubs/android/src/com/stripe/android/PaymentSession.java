@@ -1,14 +1,15 @@
 // Stand-in for the Stripe Android SDK's com.stripe.android.PaymentSession. It answers unpaid: init
-// reports an error and returns false, presenting the method selection reports the same error, and
-// no payment data is ever handled.
+// succeeds, and presenting the method selection opens the PaymentMethodsActivity stand-in from the
+// host activity, which lists no method and returns cancelled, so no payment data is ever reported.
 package com.stripe.android;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
+
+import com.stripe.android.view.PaymentMethodsActivity;
 
 public class PaymentSession {
+    static final int PAYMENT_METHOD_REQUEST = 4000;
 
     public interface PaymentSessionListener {
         void onCommunicatingStateChanged(boolean isCommunicating);
@@ -19,45 +20,27 @@ public class PaymentSession {
     }
 
     private final Activity hostActivity;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private PaymentSessionListener listener;
-    private long cartTotal;
 
     public PaymentSession(Activity hostActivity) {
         this.hostActivity = hostActivity;
     }
 
     public boolean init(PaymentSessionListener listener, PaymentSessionConfig config) {
-        this.listener = listener;
-        reportNotAvailable();
-        return false;
+        return true;
     }
 
     public void setCartTotal(long cartTotal) {
-        this.cartTotal = cartTotal;
     }
 
     public void presentPaymentMethodSelection() {
-        reportNotAvailable();
+        hostActivity.startActivityForResult(PaymentMethodsActivity.newIntent(hostActivity), PAYMENT_METHOD_REQUEST);
     }
 
-    /** No result belongs to this session here. */
+    /** Whether the result is the method selection's (which never picks a method here). */
     public boolean handlePaymentData(int requestCode, int resultCode, Intent data) {
-        return false;
+        return requestCode == PAYMENT_METHOD_REQUEST;
     }
 
     public void onDestroy() {
-        listener = null;
-    }
-
-    private void reportNotAvailable() {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onError(0, CustomerSession.NOT_AVAILABLE);
-                }
-            }
-        });
     }
 }

@@ -9,18 +9,16 @@ import android.os.Looper;
 import com.stripe.android.model.Card;
 
 public class Stripe {
-    private final String publishableKey;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public Stripe(Context context, String publishableKey) {
-        this.publishableKey = publishableKey;
     }
 
     public void createToken(Card card, final TokenCallback callback) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(new Exception(CustomerSession.NOT_AVAILABLE));
+                callback.onError(new Exception("Payments are not available"));
             }
         });
     }

@@ -589,6 +589,8 @@ public class HeardPaymentFragment extends SuperRegistrationFragment implements S
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The progress that showConfirmAlert showed ends with the picker, also when none is picked.
+        hideProgress();
         if (requestCode == LOAD_PAYMENT_DATA_REQUEST_CODE) {
             switch (resultCode) {
 

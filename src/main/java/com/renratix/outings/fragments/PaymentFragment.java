@@ -622,6 +622,8 @@ public class PaymentFragment extends SuperRegistrationFragment implements Step, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The progress that showConfirmAlert showed ends with the picker, also when none is picked.
+        hideProgress();
 
         switch (requestCode) {
             case LOAD_PAYMENT_DATA_REQUEST_CODE:

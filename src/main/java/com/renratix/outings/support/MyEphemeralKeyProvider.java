@@ -17,18 +17,22 @@ import retrofit2.Response;
 
 /**
  * Hands Stripe's customer session an ephemeral key fetched from the club server
- * (billings/ephemeral_keys). The raw key JSON also goes to the progress listener.
+ * (billings/ephemeral_keys) for the stored member and Stripe's API version. The raw key JSON also
+ * goes to the progress listener.
  */
 public class MyEphemeralKeyProvider implements EphemeralKeyProvider {
+    private final Context mContext;
     private final ProgressListener mProgressListener;
 
     public MyEphemeralKeyProvider(Context context, ProgressListener progressListener) {
+        mContext = context;
         mProgressListener = progressListener;
     }
 
     @Override
     public void createEphemeralKey(String apiVersion, final EphemeralKeyUpdateListener keyUpdateListener) {
-        ServerCom.getInstance().getEphermelKeys(new EphermelKeyRequestObject(), new Callback<ResponseBody>() {
+        EphermelKeyRequestObject request = new EphermelKeyRequestObject(Utils.getUser(mContext).getId(), apiVersion);
+        ServerCom.getInstance().getEphermelKeys(request, new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

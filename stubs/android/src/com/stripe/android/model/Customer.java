@@ -1,5 +1,5 @@
 // Stand-in for the Stripe Android SDK's com.stripe.android.model.Customer: a Stripe customer and
-// its saved sources. CustomerSession never retrieves one here.
+// its saved sources. CustomerSession answers one with none.
 package com.stripe.android.model;
 
 import java.util.ArrayList;
