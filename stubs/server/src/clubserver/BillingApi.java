@@ -25,17 +25,16 @@ import java.util.regex.Pattern;
  * "billing_headings" (the statement's columns) and "billing_entries", the invoices and payments of
  * every member: {id, member_id, kind ("invoice" or "payment"), date, reference, description,
  * amount}. A date is epoch seconds or "@month-N/D HH:MM" (day D of the month N months back, in the
- * club's time zone), so that the seeded statements stay current. Payments made through pay_now are
- * added to the same list.
+ * club's time zone), so that the seeded statements stay current.
  * <ul>
  * <li>GET billings/billing_info_by_month {member_id, start_date, end_date (epoch s)} →
  * BillingByMonthResponseObject: member_info {name, billing_address, balance (invoices less
  * payments up to end_date)}, headings, and one row per invoice or payment dated in the range,
  * oldest first, keyed by heading ("#", "Date", "Reference", "Description", and "Charges" for an
  * invoice or "Payments" for a payment). A range with none gives no rows.</li>
- * <li>GET billings/pay_now {member_id, amount, stripe_token} → PayNowResponseObject {message}; the
- * payment is kept, dated now, and listed in its month's statement. No token or an amount that is
- * not above 0 → 422 error.</li>
+ * <li>GET billings/pay_now {member_id, amount, stripe_token} → 422 error, and nothing is kept:
+ * charging the card is the billing service's work, which can't be had here. No token or an amount
+ * that is not above 0 → 422 error too.</li>
  * <li>GET billings/jonas_sso_url {member_id [, permission_id]} → JonasURLResponseObject {url}: with
  * a permission id, the sign-on page of that loadExternalSSO: module of the club's home modules;
  * without one, the club's statement portal (Jonas, else NorthStar), or 422 when the club has
@@ -159,30 +158,15 @@ public class BillingApi implements Area {
     }
 
     static JsonObject payNow(Request r) {
-        JsonObject member = MembersApi.member(r, r.requireInt("member_id", "id"));
+        MembersApi.member(r, r.requireInt("member_id", "id"));
         String token = r.param("stripe_token");
         if (token == null || token.trim().isEmpty()) {
             throw ApiError.unprocessable("No payment method was given");
         }
-        BigDecimal amount = money(r.param("amount"));
-        if (amount.signum() <= 0) {
+        if (money(r.param("amount")).signum() <= 0) {
             throw ApiError.unprocessable("Please enter a valid amount");
         }
-        JsonArray all = entries(r);
-        int id = Js.nextId(all);
-        JsonObject payment = new JsonObject();
-        payment.addProperty("id", id);
-        payment.addProperty("member_id", Js.integer(member, "id"));
-        payment.addProperty("kind", "payment");
-        payment.addProperty("date", Times.now());
-        payment.addProperty("reference", "PAY-" + id);
-        payment.addProperty("description", "Payment - thank you");
-        payment.addProperty("amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        payment.addProperty("stripe_token", token);
-        all.add(payment);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("message", "Thank you, your payment of " + dollars(amount) + " has been received.");
-        return answer;
+        throw ApiError.unprocessable("Card payments are not available");
     }
 
     static JsonObject jonasSsoUrl(Request r) {

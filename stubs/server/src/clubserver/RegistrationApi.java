@@ -19,9 +19,9 @@ import java.util.UUID;
  * title, field_type, extra_field_options, is_required, sort}); it also adds outings and an outing
  * list. The registration is outings.json's "registrations" entry of the registering member (the
  * owner), which here also keeps "packages" {packageId: count}, "guests" [{name, email, hdcp, gender,
- * ghin}], "extra_info" {fieldId: answer}, "total_price", "paid", "payment_method", "payments" and
- * "gateway"; each member of the group gets an entry of its own with owner_id = the owner, so that
- * the group shows among the registrants (EventsApi, OutingsApi).
+ * ghin}], "extra_info" {fieldId: answer}, "total_price", "paid", "payment_method" and "gateway";
+ * each member of the group gets an entry of its own with owner_id = the owner, so that the group
+ * shows among the registrants (EventsApi, OutingsApi).
  * <ul>
  * <li>GET registrations/packages {outing_id, member_id} → List&lt;PackageObject&gt;: the outing's
  * packages, with count and selected as the member registered them.</li>
@@ -36,16 +36,17 @@ import java.util.UUID;
  * <li>POST registrations/registration_new (the stepper's request, which EventsApi passes on) and
  * registrations/registration_with_heard (the Heard gateway's) {outing_id, member_id, packages_info
  * "{packageId: count}", members "[{member_id}]", guests "[{name, hdcp, gender, ghin, email}]",
- * extra_info "{fieldId: answer}", stripe_token, total_price, total_paid, card_number,
- * expiration_date, cvd} → the registration. Unknown outing, member or group member → 404;
+ * extra_info "{fieldId: answer}", stripe_token, total_price, total_paid} → the registration.
+ * Unknown outing, member or group member → 404;
  * registration closed, already registered, a group member registered already, an unknown package
  * or question, no package chosen for an outing that has packages, a required question unanswered
  * → 422. Empty slots (member id 0, guest without a name) are left out. The price is the server's
- * own (package price × count). A card (stripe_token or card_number) pays total_paid now; without
- * one the registration is paid by check (nothing is paid yet).</li>
+ * own (package price × count). The registration is paid by check (nothing is paid yet); a
+ * stripe_token → 422 and nothing is kept: charging a card is the billing service's work, which
+ * can't be had here.</li>
  * <li>POST registrations/update_registration_new, same body → the changed registration: package,
- * group and answers are replaced, a card payment is added. Not registered → 404; registered by
- * another member → 422.</li>
+ * group and answers are replaced. Not registered → 404; registered by another member, a
+ * stripe_token → 422.</li>
  * <li>POST billings/ephemeral_keys {member_id} → a Stripe ephemeral key JSON for that member's
  * customer (kept in "ephemeral_keys"); no member_id → 400; the club has no Stripe key → 422.</li>
  * <li>GET club_members/new_all_members {is_guest, is_staff} → List&lt;UserObject&gt;: the members,
@@ -200,7 +201,6 @@ public class RegistrationApi implements Area {
         reg.addProperty("created_at", Times.now());
         reg.addProperty("gateway", gateway);
         reg.addProperty("paid", 0);
-        reg.add("payments", new JsonArray());
         regs.add(reg);
         try {
             fill(r, reg, outingId, memberId);
@@ -226,8 +226,8 @@ public class RegistrationApi implements Area {
 
     /**
      * Checks the request's packages, group and answers against the outing (throwing before it
-     * changes anything), then writes them, the price and any card payment to reg and replaces the
-     * group's member entries.
+     * changes anything), then writes them and the price to reg and replaces the group's member
+     * entries.
      */
     static void fill(Request r, JsonObject reg, int outingId, int ownerId) {
         // Packages: {"id": count}, the outing's own only.
@@ -304,30 +304,17 @@ public class RegistrationApi implements Area {
             guests.add(guest);
         }
 
+        // Payment: a card can't be charged here (the billing service's work), so it is paid by check.
+        String token = r.param("stripe_token");
+        if (token != null && !token.isEmpty()) {
+            throw ApiError.unprocessable("Card payments are not available");
+        }
+
         reg.add("packages", chosen);
         reg.add("extra_info", answers);
         reg.add("guests", guests);
         reg.addProperty("total_price", price);
-
-        // Payment: a card pays total_paid now; without one the registration is paid by check.
-        String token = r.param("stripe_token");
-        String card = r.param("card_number");
-        boolean byCard = (token != null && !token.isEmpty()) || (card != null && !card.isEmpty());
-        reg.addProperty("payment_method", byCard ? "card" : "check");
-        Double amount = Js.toDouble(r.param("total_paid"));
-        if (byCard && amount != null && amount > 0) {
-            JsonObject payment = new JsonObject();
-            payment.addProperty("amount", amount);
-            payment.addProperty("method", "card");
-            payment.addProperty("reference", token != null && !token.isEmpty() ? token
-                    : "card ending " + card.substring(Math.max(0, card.length() - 4)));
-            payment.addProperty("date", Times.now());
-            if (!reg.has("payments") || !reg.get("payments").isJsonArray()) {
-                reg.add("payments", new JsonArray());
-            }
-            reg.getAsJsonArray("payments").add(payment);
-            reg.addProperty("paid", Js.dbl(reg, "paid", 0) + amount);
-        }
+        reg.addProperty("payment_method", "check");
 
         // The group's member entries are replaced by the new group.
         JsonArray regs = OutingsApi.registrations(r);
