@@ -50,7 +50,8 @@ import java.util.UUID;
  * <li>POST billings/ephemeral_keys {member_id} → a Stripe ephemeral key JSON for that member's
  * customer (kept in "ephemeral_keys"); no member_id → 400; the club has no Stripe key → 422.</li>
  * <li>GET club_members/new_all_members {is_guest, is_staff} → List&lt;UserObject&gt;: the members,
- * only guests or only non-guests when is_guest is given, only staff when is_staff is true.</li>
+ * only guests or only non-guests when is_guest is given, only staff or only non-staff when
+ * is_staff is given.</li>
  * </ul>
  */
 public class RegistrationApi implements Area {
@@ -359,14 +360,14 @@ public class RegistrationApi implements Area {
 
     static JsonArray allMembers(Request r) {
         String guest = r.param("is_guest");
-        boolean staffOnly = "true".equals(r.param("is_staff"));
+        String staff = r.param("is_staff");
         JsonArray list = new JsonArray();
         for (JsonObject m : Js.objects(MembersApi.members(r))) {
             boolean isGuest = "guest".equalsIgnoreCase(Js.str(m, "player_type", ""));
             if (guest != null && isGuest != Boolean.parseBoolean(guest)) {
                 continue;
             }
-            if (staffOnly && !Js.bool(m, "staff")) {
+            if (staff != null && Js.bool(m, "staff") != Boolean.parseBoolean(staff)) {
                 continue;
             }
             list.add(MembersApi.view(r, m));

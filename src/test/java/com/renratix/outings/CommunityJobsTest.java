@@ -100,10 +100,12 @@ public class CommunityJobsTest {
     @Test
     public void directoryListsMembersAToZAndOpensOneWithCallSmsAndEmail() throws Exception {
         home();
+        // Staff (David Wilson here) and guests (Susan Green) are left out.
+        Js.findById(d.server.store().list("silver", "members"), 105).addProperty("staff", true);
         d.tap("Directory");
         String list = d.screen();
         assertTrue(list, list.contains("Peter Brown | Mary Jones | John Smith | Linda Taylor"));
-        assertFalse(list, list.contains("Susan Green"));
+        assertFalse(list, list.contains("Susan Green") || list.contains("David Wilson"));
         // The sticky headers the decoration draws: one per first letter of the last name.
         RecyclerView rows = (RecyclerView) d.view("recyclerView");
         @SuppressWarnings("unchecked")
@@ -116,7 +118,7 @@ public class CommunityJobsTest {
                 letters.append(((TextView) h.itemView).getText());
             }
         }
-        assertEquals("BJSTW", letters.toString());
+        assertEquals("BJST", letters.toString());
 
         d.type("searchEditText", "jones");
         waitFor(() -> d.texts().contains("Mary Jones") && !d.texts().contains("John Smith"));
