@@ -136,8 +136,11 @@ public class EventsJobsTest {
     @Test
     public void j30_eventsModuleShowsTheListsAndBothTabs() {
         home();
+        // The itinerary is an outing's module, not the club's.
+        assertFalse(d.texts().contains("Itinerary"));
         d.tap("Events");
         d.find("Social Events");
+        assertFalse(d.texts().contains("Nothing to show"));
         d.tap("Golf Events");
         assertEquals(1, ((OutingsActivity) d.current()).getOutlingListId());
         List<String> all = tab(AllOutingsFragment.class);
@@ -164,6 +167,7 @@ public class EventsJobsTest {
         d.tap("Spring Member-Guest");
         assertTrue(d.current() instanceof OutingsDetailActivity);
         d.find("6 Registrants");
+        d.find("Itinerary");
         d.tap("View list");
         assertTrue(d.current() instanceof EventRegistrantsActivity);
         assertEquals(6, ((RecyclerView) d.view("recyclerView")).getAdapter().getItemCount());
@@ -188,6 +192,9 @@ public class EventsJobsTest {
         home();
         openGolfEvents();
         d.tap("Club Championship");
+        // Not registered: no booking info nor active mark; the club's own register text.
+        assertFalse(d.texts().contains("Booking info") || d.texts().contains("Active event"));
+        assertEquals("Register Now", ((TextView) d.view("register_outing_button")).getText().toString());
         d.tapId("register_outing_button");
         assertEquals("Registration Successful", d.toast());
         assertTrue(registered(2, 101));
@@ -221,6 +228,7 @@ public class EventsJobsTest {
         d.find("Day 1");
         d.find("Day 2");
         d.find("Shotgun Start");
+        assertFalse(d.texts().contains("Nothing to show"));
     }
 
     @Test
@@ -289,6 +297,9 @@ public class EventsJobsTest {
         banner.setObjectId(4);
         d.launch(new Intent(d.app, OutingsDetailActivity.class).putExtra("extra_banner_obj", banner));
         d.find("Charity Gala Dinner");
+        // Not registered and without the itinerary module.
+        List<String> shown = d.texts();
+        assertFalse(shown.contains("Itinerary") || shown.contains("Booking info") || shown.contains("Active event"));
         for (int i = 0; i < 50 && !d.texts().contains("PDF document\n2 pages"); i++) {
             Thread.sleep(100);
             d.settle();
