@@ -56,10 +56,21 @@ public class FoodJobsTest {
         assertTrue(d.current() instanceof MainActivity);
     }
 
-    /** Taps the + of the menu row that shows this item. */
+    /** Taps the + of the menu or cart row that shows this item. */
     private void add(String item) {
-        ((View) d.find(item).getParent()).findViewById(R.id.item_add_ic).performClick();
+        press(item, R.id.item_add_ic);
+    }
+
+    /** Taps the + or - of that row; it must show. */
+    private void press(String item, int control) {
+        View icon = ((View) d.find(item).getParent()).findViewById(control);
+        assertTrue(icon.isShown() && icon.getBackground() != null);
+        icon.performClick();
         d.settle();
+    }
+
+    private String count(String item) {
+        return ((TextView) ((View) d.find(item).getParent()).findViewById(R.id.item_counter)).getText().toString();
     }
 
 
@@ -85,10 +96,18 @@ public class FoodJobsTest {
         d.tap("Sides");
         add("French Fries");
         add("French Fries");
+        add("French Fries");
+        press("French Fries", R.id.item_remove_ic);
+        assertEquals("2", count("French Fries"));
         assertEquals("3 Items", ((TextView) d.view("items_tv")).getText().toString());
 
         d.tapId("view_order");
         assertTrue(d.current() instanceof FoodOrderNewActivity);
+        assertTrue(d.screen(), d.screen().contains("$21.50"));
+        add("French Fries");
+        assertEquals("3", count("French Fries"));
+        assertTrue(d.screen(), d.screen().contains("$25.50"));
+        press("French Fries", R.id.item_remove_ic);
         assertTrue(d.screen(), d.screen().contains("$21.50"));
         d.type("tableNumberLabelEditText", "7");
         d.type("notesLabelEditText", "No onions");
