@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -323,11 +325,17 @@ public class BookingJobsTest {
     }
 
 
-    /** Taps the day that many days after today on the screen's calendar. */
+    /** Taps the day that many days after today on the screen's calendar, which shows it picked. */
     private void pickDay(int days) {
         RecyclerView calendar = (RecyclerView) d.view("calendarView");
         calendar.getLayoutManager().findViewByPosition(days).performClick();
         d.settle();
+        // Its text takes the bar's colour, so it lies on a selector of another colour.
+        int bar = ((ColorDrawable) calendar.getBackground()).getColor();
+        ViewGroup day = (ViewGroup) calendar.getLayoutManager().findViewByPosition(days);
+        assertEquals(bar, ((TextView) day.getChildAt(1)).getCurrentTextColor());
+        int under = ((ColorDrawable) day.getBackground()).getColor();
+        assertTrue(Color.alpha(under) == 255 && under != bar);
     }
 
 
