@@ -2,7 +2,12 @@ package com.renratix.outings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -11,6 +16,8 @@ import com.google.gson.reflect.TypeToken;
 import com.renratix.outings.application.GoClub;
 import com.renratix.outings.objects.HoleObject;
 import com.renratix.outings.objects.SettingObject;
+import com.renratix.outings.support.Utils;
+import com.renratix.outings.support.ViewUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +66,19 @@ public class AppRulesTest {
         assertEquals(45, club.getHolesHdcpTotalTillNinethHole());
         assertEquals(126, club.getHolesHdcpTotalFromNinethHole());
         assertEquals(5, club.parForIndex(12));
+    }
+
+    @Test
+    public void eachButtonKeepsItsOwnColourAndItsPressedLook() {
+        Context c = RuntimeEnvironment.getApplication();
+        Utils.setSettings(c, new Gson().fromJson(
+                "{\"colors\":{\"a_color_1\":\"#112233\",\"a_color_6\":\"#445566\"}}", SettingObject.class));
+        Drawable first = ViewUtils.getGoClubButtonBackground(c, 2);
+        ViewUtils.getGoClubButtonBackground(c, 1);
+        assertEquals(0xFF112233, ((GradientDrawable) first.getCurrent()).getColor().getDefaultColor());
+        first.setState(new int[]{android.R.attr.state_pressed});
+        Drawable pressed = first.getCurrent();
+        assertNotEquals(0xFF112233, ((GradientDrawable) ((android.graphics.drawable.LayerDrawable) pressed)
+                .getDrawable(1)).getColor().getDefaultColor());
     }
 }

@@ -213,7 +213,7 @@ public class ViewUtils {
 
         // The drawable resource must be a LayerDrawable whose layer 1 is a GradientDrawable.
         // Otherwise the casts below throw ClassCastException.
-        LayerDrawable normalDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.yellow_round_all_corner_normal_bg);
+        LayerDrawable normalDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.yellow_round_all_corner_normal_bg).mutate();
         Drawable backgroundDrawable = normalDrawable.getDrawable(1);
         final GradientDrawable colorDrawable = (GradientDrawable) backgroundDrawable;
         colorDrawable.setColor(buttonColor);
@@ -263,7 +263,7 @@ public class ViewUtils {
         }
 
         // Layer 1 of this resource must be a GradientDrawable, or the cast below fails.
-        LayerDrawable normalDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.yellow_rounded_normal_bg);
+        LayerDrawable normalDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.yellow_rounded_normal_bg).mutate();
         Drawable backgroundDrawable = normalDrawable.getDrawable(1);
         final GradientDrawable colorDrawable = (GradientDrawable) backgroundDrawable;
         colorDrawable.setColor(buttonColor);
@@ -309,7 +309,7 @@ public class ViewUtils {
         }
 
         // Layer 1 of this resource must be a GradientDrawable, or the cast below fails.
-        LayerDrawable normalDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.tablayout_rounded_normal_bg);
+        LayerDrawable normalDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.tablayout_rounded_normal_bg).mutate();
         Drawable backgroundDrawable = normalDrawable.getDrawable(1);
         final GradientDrawable colorDrawable = (GradientDrawable) backgroundDrawable;
         colorDrawable.setColor(buttonColor);
@@ -353,7 +353,7 @@ public class ViewUtils {
         }
 
         // Here the recoloured shape is layer 0, not layer 1 as in the button backgrounds.
-        LayerDrawable normalDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.white_round_corner_bg);
+        LayerDrawable normalDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.white_round_corner_bg).mutate();
         Drawable backgroundDrawable = normalDrawable.getDrawable(0);
         final GradientDrawable colorDrawable = (GradientDrawable) backgroundDrawable;
         colorDrawable.setColor(buttonColor);
@@ -398,7 +398,7 @@ public class ViewUtils {
                 break;
         }
 
-        LayerDrawable normalDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.rounded_transparent_bg);
+        LayerDrawable normalDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.rounded_transparent_bg).mutate();
         Drawable backgroundDrawable = normalDrawable.getDrawable(0);
         final GradientDrawable colorDrawable = (GradientDrawable) backgroundDrawable;
         // The stroke width is 5 raw pixels and is not scaled for screen density.
