@@ -28,7 +28,6 @@ public class TableView extends FrameLayout {
 
     private final TableLayout mTable;
     private AbstractTableAdapter mAdapter;
-    private boolean mHasFixedWidth;
     private int mSelectedColor = 0xFFE7E7E7;
     private View mSelectedCell;
     private Drawable mSelectedCellBackground;
@@ -65,12 +64,8 @@ public class TableView extends FrameLayout {
         return mAdapter;
     }
 
-    /**
-     * Kept for the callers. The grid always sizes each column to its widest view, whatever the
-     * value.
-     */
+    /** The grid always sizes each column to its widest view, whatever the value. */
     public void setHasFixedWidth(boolean hasFixedWidth) {
-        mHasFixedWidth = hasFixedWidth;
     }
 
     public void setSelectedColor(int selectedColor) {

@@ -123,10 +123,6 @@ public class StepperLayout extends LinearLayout {
         }
     }
 
-    public int getCurrentStepPosition() {
-        return mCurrentStepPosition;
-    }
-
     /** Shows the step at position without verifying the shown one. */
     public void setCurrentStepPosition(int position) {
         FragmentManager fm = mAdapter.getFragmentManager();

@@ -10,23 +10,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.futuremind.recyclerviewfastscroll.ScrollerViewProvider;
-import com.futuremind.recyclerviewfastscroll.viewprovider.ViewBehavior;
 import com.renratix.outings.objects.SettingObject;
 
 /**
  * Fast-scroll look for the A–Z member lists: a thin rounded handle and a round bubble showing the
- * current section letter, both in the club's first colour. Neither view is animated, so both
- * behaviours are null.
+ * current section letter, both in the club's first colour.
  */
 public class CustomScrollerViewProvider extends ScrollerViewProvider {
-
-    private TextView bubble;
-    private View handle;
 
     @Override
     public View provideHandleView(ViewGroup container) {
         Context context = container.getContext();
-        handle = new View(context);
+        View handle = new View(context);
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
@@ -40,7 +35,7 @@ public class CustomScrollerViewProvider extends ScrollerViewProvider {
     @Override
     public View provideBubbleView(ViewGroup container) {
         Context context = container.getContext();
-        bubble = new TextView(context);
+        TextView bubble = new TextView(context);
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.OVAL);
@@ -52,27 +47,6 @@ public class CustomScrollerViewProvider extends ScrollerViewProvider {
         int size = dp(context, 56);
         bubble.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         return bubble;
-    }
-
-    @Override
-    public TextView provideBubbleTextView() {
-        return bubble;
-    }
-
-    @Override
-    public int getBubbleOffset() {
-        // The bubble's centre lines up with the handle's position.
-        return bubble == null ? 0 : bubble.getHeight() / 2;
-    }
-
-    @Override
-    protected ViewBehavior provideHandleBehavior() {
-        return null;
-    }
-
-    @Override
-    protected ViewBehavior provideBubbleBehavior() {
-        return null;
     }
 
     private static int clubColor(Context context) {

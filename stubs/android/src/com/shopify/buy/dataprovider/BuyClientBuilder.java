@@ -11,9 +11,6 @@ import okhttp3.Interceptor;
 
 public class BuyClientBuilder {
     String shopDomain;
-    String apiKey;
-    String appId;
-    String applicationName;
     final List<Interceptor> interceptors = new ArrayList<>();
     int maxRetries;
     long retryDelayMs;
@@ -25,20 +22,17 @@ public class BuyClientBuilder {
         return this;
     }
 
-    /** Kept with the client; the shop server here asks for no key. */
+    /** The shop server here asks for no key. */
     public BuyClientBuilder apiKey(String apiKey) {
-        this.apiKey = apiKey;
         return this;
     }
 
-    /** Kept with the client; the shop server here asks for no app id. */
+    /** The shop server here asks for no app id. */
     public BuyClientBuilder appId(String appId) {
-        this.appId = appId;
         return this;
     }
 
     public BuyClientBuilder applicationName(String applicationName) {
-        this.applicationName = applicationName;
         return this;
     }
 

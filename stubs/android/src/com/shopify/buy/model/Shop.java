@@ -1,14 +1,6 @@
 // Stand-in for the Shopify Buy SDK v2's com.shopify.buy.model.Shop: the shop ({"name": text}); the
-// app only keeps it.
+// app only keeps it and reads none of its fields, so it has none.
 package com.shopify.buy.model;
 
-import com.google.gson.annotations.SerializedName;
-
 public class Shop {
-    @SerializedName("name")
-    private String name;
-
-    public String getName() {
-        return name;
-    }
 }

@@ -12,13 +12,11 @@ import com.stepstone.stepper.Step;
 
 public abstract class AbstractFragmentStepAdapter {
 
-    protected final Context context;
     private final FragmentManager mFragmentManager;
     private final SparseArray<Step> mSteps = new SparseArray<>();
 
     public AbstractFragmentStepAdapter(FragmentManager fm, Context context) {
         this.mFragmentManager = fm;
-        this.context = context;
     }
 
     /** Makes the step for a position; it must be a Fragment. */

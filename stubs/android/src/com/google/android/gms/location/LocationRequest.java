@@ -1,15 +1,13 @@
 // Stand-in for Google Play services location's com.google.android.gms.location.LocationRequest:
-// how often and how finely location updates are wanted.
+// how often and how finely location updates are wanted. Android's providers, which the stand-in
+// asks, take only the interval and the smallest displacement.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
-    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
     private long interval = 3600000L;
-    private long fastestInterval = 600000L;
     private float smallestDisplacement = 0f;
-    private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
     private LocationRequest() {
     }
@@ -24,7 +22,6 @@ public final class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        fastestInterval = millis;
         return this;
     }
 
@@ -34,7 +31,6 @@ public final class LocationRequest {
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 
@@ -42,15 +38,7 @@ public final class LocationRequest {
         return interval;
     }
 
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
-
     public float getSmallestDisplacement() {
         return smallestDisplacement;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 }

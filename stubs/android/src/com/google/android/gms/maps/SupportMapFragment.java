@@ -1,6 +1,6 @@
 // Stand-in for Google Play services maps' com.google.android.gms.maps.SupportMapFragment (the
 // real map needs the Play services app). An androidx Fragment showing a plain view; getMapAsync
-// hands over one GoogleMap stand-in per fragment, which keeps what the app adds to it.
+// hands over one GoogleMap stand-in per fragment, which draws nothing.
 package com.google.android.gms.maps;
 
 import android.graphics.Color;
@@ -36,10 +36,5 @@ public class SupportMapFragment extends Fragment {
                 }
             }
         });
-    }
-
-    /** The map handed to getMapAsync (stand-in accessor, for tests). */
-    public GoogleMap getMap() {
-        return map;
     }
 }

@@ -1,13 +1,10 @@
 // Stand-in for Google Pay's com.google.android.gms.wallet.CardRequirements: the card networks a
-// payment request accepts.
+// payment request accepts (which never reaches a payment here, so nothing is kept).
 package com.google.android.gms.wallet;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 public final class CardRequirements {
-    private final List<Integer> allowedCardNetworks = new ArrayList<>();
 
     private CardRequirements() {
     }
@@ -16,20 +13,14 @@ public final class CardRequirements {
         return new Builder();
     }
 
-    public List<Integer> getAllowedCardNetworks() {
-        return allowedCardNetworks;
-    }
-
     public static final class Builder {
-        private final CardRequirements requirements = new CardRequirements();
 
         public Builder addAllowedCardNetworks(Collection<Integer> networks) {
-            requirements.allowedCardNetworks.addAll(networks);
             return this;
         }
 
         public CardRequirements build() {
-            return requirements;
+            return new CardRequirements();
         }
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Google Pay's com.google.android.gms.wallet.IsReadyToPayRequest.
+// Stand-in for Google Pay's com.google.android.gms.wallet.IsReadyToPayRequest (the answer is
+// always "not ready", so nothing is kept).
 package com.google.android.gms.wallet;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class IsReadyToPayRequest {
-    private final List<Integer> allowedPaymentMethods = new ArrayList<>();
 
     private IsReadyToPayRequest() {
     }
@@ -14,20 +11,14 @@ public final class IsReadyToPayRequest {
         return new Builder();
     }
 
-    public List<Integer> getAllowedPaymentMethods() {
-        return allowedPaymentMethods;
-    }
-
     public static final class Builder {
-        private final IsReadyToPayRequest request = new IsReadyToPayRequest();
 
         public Builder addAllowedPaymentMethod(int paymentMethod) {
-            request.allowedPaymentMethods.add(paymentMethod);
             return this;
         }
 
         public IsReadyToPayRequest build() {
-            return request;
+            return new IsReadyToPayRequest();
         }
     }
 }

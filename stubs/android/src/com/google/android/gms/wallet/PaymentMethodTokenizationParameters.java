@@ -1,12 +1,9 @@
 // Stand-in for Google Pay's com.google.android.gms.wallet.PaymentMethodTokenizationParameters: how
-// a card would be tokenised (type and gateway parameters).
+// a card would be tokenised (type and gateway parameters); no card is tokenised here, so nothing
+// is kept.
 package com.google.android.gms.wallet;
 
-import android.os.Bundle;
-
 public final class PaymentMethodTokenizationParameters {
-    private int tokenizationType;
-    private final Bundle parameters = new Bundle();
 
     private PaymentMethodTokenizationParameters() {
     }
@@ -15,29 +12,18 @@ public final class PaymentMethodTokenizationParameters {
         return new Builder();
     }
 
-    public int getPaymentMethodTokenizationType() {
-        return tokenizationType;
-    }
-
-    public Bundle getParameters() {
-        return new Bundle(parameters);
-    }
-
     public static final class Builder {
-        private final PaymentMethodTokenizationParameters params = new PaymentMethodTokenizationParameters();
 
         public Builder setPaymentMethodTokenizationType(int type) {
-            params.tokenizationType = type;
             return this;
         }
 
         public Builder addParameter(String name, String value) {
-            params.parameters.putString(name, value);
             return this;
         }
 
         public PaymentMethodTokenizationParameters build() {
-            return params;
+            return new PaymentMethodTokenizationParameters();
         }
     }
 }

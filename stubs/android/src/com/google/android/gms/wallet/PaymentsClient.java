@@ -11,10 +11,7 @@ import com.google.android.gms.tasks.Tasks;
 public class PaymentsClient {
     public static final String NOT_AVAILABLE = "Google Pay is not available";
 
-    private final Wallet.WalletOptions options;
-
-    PaymentsClient(Wallet.WalletOptions options) {
-        this.options = options;
+    PaymentsClient() {
     }
 
     /** Always "not ready to pay". */

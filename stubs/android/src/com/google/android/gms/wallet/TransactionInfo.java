@@ -1,11 +1,8 @@
 // Stand-in for Google Pay's com.google.android.gms.wallet.TransactionInfo: price, its status and
-// currency of a payment request.
+// currency of a payment request (which never reaches a payment here, so nothing is kept).
 package com.google.android.gms.wallet;
 
 public final class TransactionInfo {
-    private int totalPriceStatus;
-    private String totalPrice;
-    private String currencyCode;
 
     private TransactionInfo() {
     }
@@ -14,38 +11,22 @@ public final class TransactionInfo {
         return new Builder();
     }
 
-    public int getTotalPriceStatus() {
-        return totalPriceStatus;
-    }
-
-    public String getTotalPrice() {
-        return totalPrice;
-    }
-
-    public String getCurrencyCode() {
-        return currencyCode;
-    }
-
     public static final class Builder {
-        private final TransactionInfo info = new TransactionInfo();
 
         public Builder setTotalPriceStatus(int status) {
-            info.totalPriceStatus = status;
             return this;
         }
 
         public Builder setTotalPrice(String price) {
-            info.totalPrice = price;
             return this;
         }
 
         public Builder setCurrencyCode(String currencyCode) {
-            info.currencyCode = currencyCode;
             return this;
         }
 
         public TransactionInfo build() {
-            return info;
+            return new TransactionInfo();
         }
     }
 }

@@ -1,15 +1,6 @@
 // Stand-in for Google Play services' com.google.android.gms.common.api.Api (play-services-base,
-// which is not on the class path): names an API added to a GoogleApiClient.
+// which is not on the class path): the type of an API added to a GoogleApiClient.
 package com.google.android.gms.common.api;
 
 public final class Api {
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

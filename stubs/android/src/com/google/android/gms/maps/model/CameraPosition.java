@@ -1,34 +1,18 @@
 // Stand-in for Google Play services maps' com.google.android.gms.maps.model.CameraPosition: where
-// the map camera looks (target, zoom, tilt, bearing).
+// the map camera looks. The app reads back only the zoom; target and bearing aren't kept.
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
-    public final LatLng target;
     public final float zoom;
-    public final float tilt;
-    public final float bearing;
 
-    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
-        this.target = target;
+    public CameraPosition(float zoom) {
         this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
-    }
-
-    @Override
-    public String toString() {
-        return "CameraPosition{target=" + target + ", zoom=" + zoom + ", tilt=" + tilt
-                + ", bearing=" + bearing + "}";
     }
 
     public static final class Builder {
-        private LatLng target;
         private float zoom;
-        private float tilt;
-        private float bearing;
 
         public Builder target(LatLng location) {
-            this.target = location;
             return this;
         }
 
@@ -38,12 +22,11 @@ public final class CameraPosition {
         }
 
         public Builder bearing(float bearing) {
-            this.bearing = bearing;
             return this;
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom, tilt, bearing);
+            return new CameraPosition(zoom);
         }
     }
 }

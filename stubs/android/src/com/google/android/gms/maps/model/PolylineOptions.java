@@ -1,45 +1,22 @@
 // Stand-in for Google Play services maps' com.google.android.gms.maps.model.PolylineOptions: the
-// points, width and colour of a line added to the map.
+// points, width and colour of a line added to the map (the stand-in map draws none).
 package com.google.android.gms.maps.model;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 public final class PolylineOptions {
-    private final List<LatLng> points = new ArrayList<>();
-    private float width = 10f;
-    private int color = 0xff000000;
 
     public PolylineOptions add(LatLng point) {
-        points.add(point);
         return this;
     }
 
     public PolylineOptions add(LatLng... points) {
-        this.points.addAll(Arrays.asList(points));
         return this;
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 }
