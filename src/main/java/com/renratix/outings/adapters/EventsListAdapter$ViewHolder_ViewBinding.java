@@ -1,7 +1,6 @@
 package com.renratix.outings.adapters;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -12,7 +11,7 @@ import com.renratix.outings.customviews.GoClubRoundButton;
 
 /**
  * Assigns each holder field from the row by id with a type check; a missing or wrongly typed view
- * throws, so the layout must keep all five ids.
+ * throws, so the layout must keep all four ids.
  */
 public class EventsListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private EventsListAdapter.ViewHolder target;
@@ -25,7 +24,6 @@ public class EventsListAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.eventDescription = Utils.findRequiredViewAsType(source, R.id.event_desc_tv, "field 'eventDescription'", TextView.class);
     target.eventTimeTv = Utils.findRequiredViewAsType(source, R.id.event_time, "field 'eventTimeTv'", TextView.class);
     target.loginOrSubscribe = Utils.findRequiredViewAsType(source, R.id.login_or_subscribe, "field 'loginOrSubscribe'", GoClubRoundButton.class);
-    target.mainFrameLayout = Utils.findRequiredViewAsType(source, R.id.event_item_view, "field 'mainFrameLayout'", RelativeLayout.class);
   }
 
   @Override
@@ -40,6 +38,5 @@ public class EventsListAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.eventDescription = null;
     target.eventTimeTv = null;
     target.loginOrSubscribe = null;
-    target.mainFrameLayout = null;
   }
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -107,9 +106,6 @@ public class EventsListAdapter extends BaseAdapter {
 
         @BindView(R.id.login_or_subscribe)
         public GoClubRoundButton loginOrSubscribe;
-
-        @BindView(R.id.event_item_view)
-        RelativeLayout mainFrameLayout;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);

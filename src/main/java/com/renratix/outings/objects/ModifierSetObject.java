@@ -36,39 +36,19 @@ public class ModifierSetObject implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public int getRequired() {
         return required;
     }
 
-    public void setRequired(int required) {
-        this.required = required;
-    }
-
     public int getMaxModifier() {
         return maxModifier;
     }
 
-    public void setMaxModifier(int maxModifier) {
-        this.maxModifier = maxModifier;
-    }
-
     public ArrayList<ModifierObject> getModifierObjects() {
         return modifierObjects;
-    }
-
-    public void setModifierObjects(ArrayList<ModifierObject> modifierObjects) {
-        this.modifierObjects = modifierObjects;
     }
 }

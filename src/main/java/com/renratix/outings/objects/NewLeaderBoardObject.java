@@ -31,31 +31,15 @@ public class NewLeaderBoardObject implements Serializable {
         return teamName;
     }
 
-    public void setTeamName(String teamName) {
-        this.teamName = teamName;
-    }
-
     public int getGrossTotal() {
         return grossTotal;
-    }
-
-    public void setGrossTotal(int grossTotal) {
-        this.grossTotal = grossTotal;
     }
 
     public int getNetTotal() {
         return netTotal;
     }
 
-    public void setNetTotal(int netTotal) {
-        this.netTotal = netTotal;
-    }
-
     public int getThruHole() {
         return thruHole;
-    }
-
-    public void setThruHole(int thruHole) {
-        this.thruHole = thruHole;
     }
 }

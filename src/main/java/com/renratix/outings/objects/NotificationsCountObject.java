@@ -17,8 +17,4 @@ public class NotificationsCountObject implements Serializable {
     public int getCount() {
         return count;
     }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
 }

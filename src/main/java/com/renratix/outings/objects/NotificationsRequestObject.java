@@ -14,10 +14,6 @@ public class NotificationsRequestObject implements Serializable {
     @SerializedName("id")
     private Integer id;
 
-    public Integer getId() {
-        return id;
-    }
-
     public void setId(Integer id) {
         this.id = id;
     }

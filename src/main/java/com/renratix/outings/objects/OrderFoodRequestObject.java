@@ -32,40 +32,20 @@ public class OrderFoodRequestObject implements Serializable {
     @SerializedName("items")
     private ArrayList<HashMap<String, Object>> menuItemsHashmap;
 
-    public Integer getId() {
-        return id;
-    }
-
     public void setId(Integer id) {
         this.id = id;
-    }
-
-    public Integer getMenuId() {
-        return menuId;
     }
 
     public void setMenuId(Integer menuId) {
         this.menuId = menuId;
     }
 
-    public String getTableNumber() {
-        return tableNumber;
-    }
-
     public void setTableNumber(String tableNumber) {
         this.tableNumber = tableNumber;
     }
 
-    public String getNotes() {
-        return notes;
-    }
-
     public void setNotes(String notes) {
         this.notes = notes;
-    }
-
-    public ArrayList<HashMap<String, Object>> getMenuItemsHashmap() {
-        return menuItemsHashmap;
     }
 
     public void setMenuItemsHashmap(ArrayList<HashMap<String, Object>> menuItemsHashmap) {

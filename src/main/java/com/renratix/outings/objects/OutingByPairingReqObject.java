@@ -14,10 +14,6 @@ public class OutingByPairingReqObject implements Serializable {
     @SerializedName("pair_id")
     private String pairId;
 
-    public String getPairId() {
-        return pairId;
-    }
-
     public void setPairId(String pairId) {
         this.pairId = pairId;
     }

@@ -43,40 +43,20 @@ public class PackageObject implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public float getPrice() {
         return price;
     }
 
-    public void setPrice(float price) {
-        this.price = price;
-    }
-
     public int getNoOfGolfers() {
         return noOfGolfers;
-    }
-
-    public void setNoOfGolfers(int noOfGolfers) {
-        this.noOfGolfers = noOfGolfers;
     }
 
     public int getCount() {

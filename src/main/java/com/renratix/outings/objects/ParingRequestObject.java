@@ -18,16 +18,8 @@ public class ParingRequestObject implements Serializable {
     @SerializedName("outing_id")
     private int outingId;
 
-    public int getPairId() {
-        return pairId;
-    }
-
     public void setPairId(int pairId) {
         this.pairId = pairId;
-    }
-
-    public int getOutingId() {
-        return outingId;
     }
 
     public void setOutingId(int outingId) {

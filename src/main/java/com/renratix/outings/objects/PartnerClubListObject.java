@@ -18,8 +18,4 @@ public class PartnerClubListObject implements Serializable {
     public ArrayList<PartnerClubObject> getPartnerClubObjects() {
         return partnerClubObjects;
     }
-
-    public void setPartnerClubObjects(ArrayList<PartnerClubObject> partnerClubObjects) {
-        this.partnerClubObjects = partnerClubObjects;
-    }
 }

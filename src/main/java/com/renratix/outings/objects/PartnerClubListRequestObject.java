@@ -14,10 +14,6 @@ public class PartnerClubListRequestObject implements Serializable {
     @SerializedName("id")
     private int id;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

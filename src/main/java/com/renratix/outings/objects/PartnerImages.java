@@ -17,8 +17,4 @@ public class PartnerImages implements Serializable {
     public String getPhoto() {
         return photo;
     }
-
-    public void setPhoto(String photo) {
-        this.photo = photo;
-    }
 }

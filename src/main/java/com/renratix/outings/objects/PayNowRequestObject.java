@@ -22,24 +22,12 @@ public class PayNowRequestObject implements Serializable {
     @SerializedName("stripe_token")
     private String stripeToken;
 
-    public Integer getMemberId() {
-        return memberId;
-    }
-
     public void setMemberId(Integer memberId) {
         this.memberId = memberId;
     }
 
-    public String getAmount() {
-        return amount;
-    }
-
     public void setAmount(String amount) {
         this.amount = amount;
-    }
-
-    public String getStripeToken() {
-        return stripeToken;
     }
 
     public void setStripeToken(String stripeToken) {

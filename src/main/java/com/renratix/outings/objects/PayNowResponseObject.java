@@ -17,8 +17,4 @@ public class PayNowResponseObject implements Serializable {
     public String getMessage() {
         return message;
     }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }

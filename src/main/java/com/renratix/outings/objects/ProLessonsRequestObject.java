@@ -14,10 +14,6 @@ public class ProLessonsRequestObject implements Serializable {
     @SerializedName("member_id")
     private Integer memberId;
 
-    public Integer getMemberId() {
-        return memberId;
-    }
-
     public void setMemberId(Integer memberId) {
         this.memberId = memberId;
     }

@@ -87,10 +87,6 @@ public class RegisterMemberRequestObject implements Serializable {
     @SerializedName("custom_fields")
     private String customFields;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
@@ -141,10 +137,6 @@ public class RegisterMemberRequestObject implements Serializable {
 
     public void setAddress(String address) {
         this.address = address;
-    }
-
-    public String getZip() {
-        return zip;
     }
 
     public void setZip(String zip) {
@@ -221,10 +213,6 @@ public class RegisterMemberRequestObject implements Serializable {
 
     public void setPlayerType(String playerType) {
         this.playerType = playerType;
-    }
-
-    public Boolean getStaff() {
-        return staff;
     }
 
     public void setStaff(Boolean staff) {

@@ -24,15 +24,7 @@ public class RegistrationInfoResponseObject implements Serializable {
         return keys;
     }
 
-    public void setKeys(ArrayList<String> keys) {
-        this.keys = keys;
-    }
-
     public ArrayList<String> getValues() {
         return values;
-    }
-
-    public void setValues(ArrayList<String> values) {
-        this.values = values;
     }
 }

@@ -30,31 +30,15 @@ public class ReservationObject implements Serializable {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public int getPeople() {
         return people;
-    }
-
-    public void setPeople(int people) {
-        this.people = people;
     }
 
     public ReservationScheduleObject getReservationSchedule() {
         return reservationSchedule;
     }
 
-    public void setReservationSchedule(ReservationScheduleObject reservationSchedule) {
-        this.reservationSchedule = reservationSchedule;
-    }
-
     public RoomObject getRoom() {
         return room;
-    }
-
-    public void setRoom(RoomObject room) {
-        this.room = room;
     }
 }

@@ -30,40 +30,20 @@ public class ReservationRequestObject implements Serializable {
     @SerializedName("notes")
     private String notes;
 
-    public Integer getMemberId() {
-        return memberId;
-    }
-
     public void setMemberId(Integer memberId) {
         this.memberId = memberId;
-    }
-
-    public int getReservScheduleId() {
-        return reservScheduleId;
     }
 
     public void setReservScheduleId(int reservScheduleId) {
         this.reservScheduleId = reservScheduleId;
     }
 
-    public int getRoomId() {
-        return roomId;
-    }
-
     public void setRoomId(int roomId) {
         this.roomId = roomId;
     }
 
-    public Integer getPeople() {
-        return people;
-    }
-
     public void setPeople(Integer people) {
         this.people = people;
-    }
-
-    public String getNotes() {
-        return notes;
     }
 
     public void setNotes(String notes) {

@@ -25,16 +25,8 @@ public class ReservationScheduleObject implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public long getScheduleDateTime() {
         return scheduleDateTime;
-    }
-
-    public void setScheduleDateTime(long scheduleDateTime) {
-        this.scheduleDateTime = scheduleDateTime;
     }
 
     /**

@@ -14,10 +14,6 @@ public class ResetPasswordRequestObject implements Serializable {
     @SerializedName("email")
     private String email;
 
-    public String getEmail() {
-        return email;
-    }
-
     public void setEmail(String email) {
         this.email = email;
     }

@@ -18,16 +18,8 @@ public class SubmitScoreCardRequestObject implements Serializable {
     @SerializedName("payload")
     private String payload;
 
-    public String getMatchId() {
-        return matchId;
-    }
-
     public void setMatchId(String matchId) {
         this.matchId = matchId;
-    }
-
-    public String getPayload() {
-        return payload;
     }
 
     public void setPayload(String payload) {

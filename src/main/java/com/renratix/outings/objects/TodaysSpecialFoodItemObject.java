@@ -63,24 +63,12 @@ public class TodaysSpecialFoodItemObject implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getMenuType() {
         return menuType;
-    }
-
-    public void setMenuType(String menuType) {
-        this.menuType = menuType;
     }
 
     public boolean isFirstItem() {

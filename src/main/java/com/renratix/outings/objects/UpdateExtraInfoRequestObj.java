@@ -18,16 +18,8 @@ public class UpdateExtraInfoRequestObj implements Serializable {
     @SerializedName("custom_fields")
     private String customFields;
 
-    public Integer getId() {
-        return id;
-    }
-
     public void setId(Integer id) {
         this.id = id;
-    }
-
-    public String getCustomFields() {
-        return customFields;
     }
 
     public void setCustomFields(String customFields) {

@@ -50,80 +50,40 @@ public class UserUpdateRequestObject implements Serializable {
     @SerializedName("picture")
     private String picture;
 
-    public Integer getId() {
-        return id;
-    }
-
     public void setId(Integer id) {
         this.id = id;
-    }
-
-    public String getDa() {
-        return da;
     }
 
     public void setDa(String da) {
         this.da = da;
     }
 
-    public String getFirstName() {
-        return firstName;
-    }
-
     public void setFirstName(String firstName) {
         this.firstName = firstName;
-    }
-
-    public String getLastName() {
-        return lastName;
     }
 
     public void setLastName(String lastName) {
         this.lastName = lastName;
     }
 
-    public String getEmail() {
-        return email;
-    }
-
     public void setEmail(String email) {
         this.email = email;
-    }
-
-    public String getMobileNo() {
-        return mobileNo;
     }
 
     public void setMobileNo(String mobileNo) {
         this.mobileNo = mobileNo;
     }
 
-    public String getHomeNo() {
-        return homeNo;
-    }
-
     public void setHomeNo(String homeNo) {
         this.homeNo = homeNo;
-    }
-
-    public String getOfficeNo() {
-        return officeNo;
     }
 
     public void setOfficeNo(String officeNo) {
         this.officeNo = officeNo;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
-    }
-
-    public String getPicture() {
-        return picture;
     }
 
     public void setPicture(String picture) {

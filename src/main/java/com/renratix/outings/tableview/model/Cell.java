@@ -1,12 +1,11 @@
 package com.renratix.outings.tableview.model;
 
 /**
- * Cell is the data model of one table item: an id and the data it shows. ColumnHeader and
- * RowHeader extend it.
+ * Cell is the data model of one table item: the data it shows (its id is not kept). ColumnHeader
+ * and RowHeader extend it.
  */
 public class Cell {
 
-    private final String mId;
     private final Object mData;
 
     public Cell(String id) {
@@ -14,7 +13,6 @@ public class Cell {
     }
 
     public Cell(String id, Object data) {
-        this.mId = id;
         this.mData = data;
     }
 
