@@ -34,6 +34,8 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.ArrayList;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -50,14 +52,21 @@ public class GalleryActivity extends SuperActivity {
     private final ArrayList<GalleryUploadResponseObject> photos = new ArrayList<>();
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.uploadButton)
+    Button uploadButton;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
+        ButterKnife.bind(this);
         gallery = (GalleryObject) getIntent().getSerializableExtra("extra_gallery_item");
         photos.addAll(gallery.getPhotos());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         ViewUtils.initToolbar(this, toolbar, R.drawable.icon_back, gallery.getName(), -1, null);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +75,6 @@ public class GalleryActivity extends SuperActivity {
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
@@ -88,7 +96,7 @@ public class GalleryActivity extends SuperActivity {
         };
         recyclerView.setAdapter(adapter);
 
-        ((Button) findViewById(R.id.uploadButton)).setOnClickListener(new View.OnClickListener() {
+        uploadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 askPermissionAndPick();

@@ -26,6 +26,8 @@ import com.stepstone.stepper.Step;
 import com.stepstone.stepper.StepperLayout;
 import com.stepstone.stepper.VerificationError;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -45,12 +47,17 @@ public class NewRegistrationActivity extends SuperActivity implements StepperLay
     private static final int STEP_COUNT = 4;
 
     private OutingsResponseObject outingsObject;
-    private StepperLayout stepperLayout;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.stepperLayout)
+    StepperLayout stepperLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_registration);
+        ButterKnife.bind(this);
         outingsObject = (OutingsResponseObject) getIntent().getSerializableExtra("extra_outing_item");
         // The steps build on the app-wide registration data, so an earlier, unfinished pass must
         // not leave its packages or group in it.
@@ -59,7 +66,6 @@ public class NewRegistrationActivity extends SuperActivity implements StepperLay
         }
         registration().setOutingObject(outingsObject);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         ViewUtils.initToolbar(this, toolbar, R.drawable.icon_back, outingsObject.getName(), -1, null);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,7 +75,6 @@ public class NewRegistrationActivity extends SuperActivity implements StepperLay
         });
 
         final boolean heard = Utils.getSettings(this).isPaymentTypeHeard();
-        stepperLayout = (StepperLayout) findViewById(R.id.stepperLayout);
         stepperLayout.setAdapter(new RegistrationPagerAdapter(getSupportFragmentManager(), this, STEP_COUNT, outingsObject) {
             @Override
             public Step createStep(int position) {
