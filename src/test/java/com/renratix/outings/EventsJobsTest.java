@@ -136,8 +136,8 @@ public class EventsJobsTest {
     @Test
     public void j30_eventsModuleShowsTheListsAndBothTabs() {
         home();
-        // The itinerary is an outing's module, not the club's.
-        assertFalse(d.texts().contains("Itinerary"));
+        // The itinerary and scoring are an outing's modules, not the club's.
+        assertFalse(d.texts().contains("Itinerary") || d.texts().contains("Scoring"));
         d.tap("Events");
         d.find("Social Events");
         assertFalse(d.texts().contains("Nothing to show"));
