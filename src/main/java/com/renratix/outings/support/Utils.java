@@ -657,8 +657,8 @@ public class Utils {
     }
 
     /**
-     * The device's country as an ISO code such as "US", from the SIM or else the network; null
-     * when neither tells.
+     * The device's country as an ISO code such as "US", from the SIM, else the network, else the
+     * locale; null when none tells.
      */
     public static String getCountryCode(Context context) {
         try {
@@ -675,7 +675,8 @@ public class Utils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        String country = Locale.getDefault().getCountry();
+        return country.length() > 0 ? country : null;
     }
 
     public static String GetDeviceUniqueID(Context context) {
