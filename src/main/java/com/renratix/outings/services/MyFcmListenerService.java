@@ -60,7 +60,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     pendingIntent.putExtra("message", message);
     pendingIntent.putExtra("url", url);
     pendingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    PendingIntent intent = PendingIntent.getActivity(this, 0, pendingIntent, PendingIntent.FLAG_ONE_SHOT);
+    PendingIntent intent = PendingIntent.getActivity(this, 0, pendingIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     builder.setContentIntent(intent);
     NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
