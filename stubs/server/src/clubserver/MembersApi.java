@@ -25,7 +25,9 @@ import java.util.UUID;
  * a JSON "picture" (base64 JPEG, PersonalInfoActivity) becomes the member's photo.</li>
  * <li>GET club_members/extra_fields_by_member_id {id} → the member with club_extra_infos (read both
  * as ExtraInfoResponseObj and as UserObject).</li>
- * <li>POST club_members/update_custom_fields {id, custom_fields: "{fieldId: value}"} → UserObject.</li>
+ * <li>POST club_members/update_custom_fields {id, custom_fields: "{fieldId: value}"} → UserObject.
+ * A checkbox field keeps "1" when ticked and "" otherwise (the app sends "1"/"0" and shows any
+ * non-empty value as ticked).</li>
  * </ul>
  * Other areas use {@link #member} and {@link #view} to name and answer members.
  */
@@ -227,7 +229,8 @@ public class MembersApi implements Area {
                 }
                 infos.add(info);
             }
-            info.addProperty("extra_field_value", value);
+            boolean unticked = "checkbox".equals(Js.str(info, "field_type", "")) && !"1".equals(value);
+            info.addProperty("extra_field_value", unticked ? "" : value);
         }
     }
 

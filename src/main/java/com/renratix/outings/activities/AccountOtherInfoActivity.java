@@ -246,10 +246,14 @@ public class AccountOtherInfoActivity extends SuperActivity {
             for (int i = 0; i < this.extraInfosArray.size(); i++) {
                 long id = this.extraInfosArray.get(i).getId();
                 String value;
-                // Text fields send their typed text. Every other view is read as a spinner's
-                // selected value.
+                // Each view is read by its own type: text, "1"/"0", the checked options, or a
+                // spinner's selected value.
                 if (this.tempExtraInfoObjsArray.get(i) instanceof LabelEditExtraInfo) {
                     value = ((LabelEditExtraInfo) this.tempExtraInfoObjsArray.get(i)).getText().toString();
+                } else if (this.tempExtraInfoObjsArray.get(i) instanceof CheckboxExtraInfo) {
+                    value = ((CheckboxExtraInfo) this.tempExtraInfoObjsArray.get(i)).getCheckBoxValue();
+                } else if (this.tempExtraInfoObjsArray.get(i) instanceof MultiselectCustomView) {
+                    value = ((MultiselectCustomView) this.tempExtraInfoObjsArray.get(i)).getSelectedItems();
                 } else {
                     value = ((LabelSpinnerExtraInfo) this.tempExtraInfoObjsArray.get(i)).getValueSelected().toString();
                 }

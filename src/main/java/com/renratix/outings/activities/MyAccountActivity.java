@@ -731,6 +731,7 @@ public class MyAccountActivity extends SuperActivity {
                 if (count == currentUser.getClubExtraInfos().size() - 1) {
                     labelEdit.addDoneBtnToKeyboard();
                 }
+                labelEdit.setTag(clubExtraInfo.getId());
                 customFieldsLayout.addView(labelEdit);
                 editableViewArrayList.add(labelEdit);
             } else if (clubExtraInfo.getFieldType().equalsIgnoreCase("select_input")) {
@@ -747,6 +748,7 @@ public class MyAccountActivity extends SuperActivity {
                 adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
                 labelSpinner.setAdapter(adapter);
                 labelSpinner.setValue(clubExtraInfo.getExtraFieldValue());
+                labelSpinner.setTag(clubExtraInfo.getId());
                 customFieldsLayout.addView(labelSpinner);
                 editableViewArrayList.add(labelSpinner);
             }
@@ -766,11 +768,11 @@ public class MyAccountActivity extends SuperActivity {
         customFieldsHash.clear();
 
         if (currentUser.getClubExtraInfos() != null) {
-            for (int i = 0; i < currentUser.getClubExtraInfos().size(); i++) {
-                int customId = currentUser.getClubExtraInfos().get(i).getId();
+            for (int i = 0; i < editableViewArrayList.size(); i++) {
+                // Each view carries the id of the field it was built from; populateExtraFields
+                // builds views for text and select fields only.
+                int customId = (Integer) ((View) editableViewArrayList.get(i)).getTag();
                 String value = "";
-                // Index i of editableViewArrayList must match index i of getClubExtraInfos().
-                // populateExtraFields builds that list in the same order.
                 if (editableViewArrayList.get(i) instanceof LabelEditExtraInfo) {
                     value = ((LabelEditExtraInfo) editableViewArrayList.get(i)).getText().toString();
                 }else {
