@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -78,8 +79,10 @@ public class AccountJobsTest {
         assertTrue(d.screen(), d.screen().contains("United States"));
         assertTrue(d.screen(), d.screen().contains("New Jersey"));
         assertEquals("A12", extraText("Locker Number"));
+        assertEquals("(201) 555-0101", text("mobileNumberEditText"));
 
         d.type("cityEditText", "Oak Ridge");
+        d.type("mobileNumberEditText", "2015550199");
         extra("Locker Number").setText("B7");
         d.tap("Update");
 
@@ -88,8 +91,9 @@ public class AccountJobsTest {
         assertEquals("Oak Ridge", Js.str(john, "city"));
         assertEquals("New Jersey", Js.str(john, "state"));
         assertEquals("United States", Js.str(john, "country"));
-        assertEquals("+12015550101", Js.str(john, "mobile_phone"));
+        assertEquals("+12015550199", Js.str(john, "mobile_phone"));
         assertEquals("B7", Js.str(Js.findById(Js.arr(john, "club_extra_infos"), 2), "extra_field_value"));
+        assertEquals("Golf", Js.str(Js.findById(Js.arr(john, "club_extra_infos"), 6), "extra_field_value"));
         assertEquals("Oak Ridge", Utils.getUser(d.app).getCity());
 
         d.back();
@@ -99,32 +103,21 @@ public class AccountJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newProfilePhotoFromTheGallery() throws Exception {
         openMyAccount();
         d.tap("Personal info");
         int members = d.server.store().list("silver", "members").size();
         String before = Js.str(member(101), "picture");
 
-        shadowOf(d.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The photo is compressed on the io scheduler; here it runs at once, so the update waits for it.
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        d.tapId("user_image");
-        Intent pick = d.external.get(d.external.size() - 1);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = new File(d.app.getCacheDir(), "me.jpg");
-        ImageIO.write(new BufferedImage(2400, 1800, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadowOf(d.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        d.settle();
+        pickPhoto();
         d.tap("Update");
 
         assertEquals("Successful", d.toast());
         assertEquals(members, d.server.store().list("silver", "members").size());
         String after = Js.str(member(101), "picture");
         assertNotEquals(before, after);
-        assertTrue(after, after.contains("uploads/"));
-        BufferedImage sent = ImageIO.read(new java.io.ByteArrayInputStream(
-                d.server.store().upload("silver", after.substring(after.indexOf("uploads/") + 8)).data));
-        assertTrue(sent.getWidth() + "px", sent.getWidth() < 2400);
+        assertTrue(uploaded(after).getWidth() < 2400);
         assertTrue(Utils.getUser(d.app).getPicture().contains("uploads/"));
     }
 
@@ -138,6 +131,8 @@ public class AccountJobsTest {
 
         extra("Konnectgolf ID").setText("5599");
         shirtSize().setValue("XL");
+        d.tapId("checkBox");
+        d.tap("Tennis");
         d.tap("Update");
 
         assertEquals("Successful", d.toast());
@@ -145,14 +140,18 @@ public class AccountJobsTest {
         assertEquals("5599", Js.str(Js.findById(infos, 1), "extra_field_value"));
         assertEquals("XL", Js.str(Js.findById(infos, 3), "extra_field_value"));
         assertEquals("2030-12-31", Js.str(Js.findById(infos, 4), "extra_field_value"));
+        assertEquals("1", Js.str(Js.findById(infos, 5), "extra_field_value"));
+        assertEquals("Golf,Tennis", Js.str(Js.findById(infos, 6), "extra_field_value"));
 
         d.back();
         d.tap("Other info");
         assertEquals("5599", extraText("Konnectgolf ID"));
         assertEquals("XL", shirtSize().getValueSelected());
+        assertTrue(((CheckBox) d.view("checkBox")).isChecked());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registerAnAccountAndTheStoredOuting() throws Exception {
         d.launch();
         for (OutingsResponseObject o : new Gson().fromJson(get("outings/all"), OutingsResponseObject[].class)) {
@@ -168,6 +167,8 @@ public class AccountJobsTest {
         d.type("passwordEditText", "fairway88");
         d.type("repeatPasswordEditText", "fairway88");
         d.type("cityEditText", "Silver Lake");
+        d.type("mobileNumberEditText", "2015550177");
+        pickPhoto();
         ((Spinner) d.view("countrySpinner")).setSelection(4);
         d.settle();
         ((Spinner) d.view("stateSpinner")).setSelection(30);
@@ -180,6 +181,8 @@ public class AccountJobsTest {
         assertEquals("fairway88", Js.str(nora, "password"));
         assertEquals("United States", Js.str(nora, "country"));
         assertEquals("New Jersey", Js.str(nora, "state"));
+        assertEquals("+12015550177", Js.str(nora, "mobile_phone"));
+        assertTrue(uploaded(Js.str(nora, "picture")).getWidth() < 2400);
         int id = Js.integer(nora, "id");
         assertNotNull(Js.find(d.server.store().list("silver", "registrations"),
                 r -> Js.integer(r, "outing_id", 0) == 1 && Js.integer(r, "member_id", 0) == id));
@@ -187,6 +190,7 @@ public class AccountJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editTheOlderPersonalInfoScreen() throws Exception {
         d.storeUser("silver", "john@silver.example", "silver123");
         d.launch();
@@ -195,9 +199,11 @@ public class AccountJobsTest {
         assertEquals("John", text("firstNameLabelEditText"));
 
         d.type("lastNameLabelEditText", "Smythe");
+        pickPhoto();
         d.tap("Done");
 
         assertEquals("Smythe", Js.str(member(101), "last_name"));
+        assertNotNull(uploaded(Js.str(member(101), "picture")));
         assertEquals("Smythe", Utils.getUser(d.app).getLastName());
         open(PersonalInfoActivity.class);
         assertEquals("Smythe", text("lastNameLabelEditText"));
@@ -258,9 +264,26 @@ public class AccountJobsTest {
 
     /** Starts a screen that nothing in the app starts, by its intent, from the screen on top. */
     private void open(Class<? extends Activity> screen) {
-        d.current().startActivity(new Intent(d.current(), screen));
-        d.settle();
+        d.open(screen);
         assertTrue(d.current().getClass().getName(), screen.isInstance(d.current()));
+    }
+
+    /** Taps the screen's photo and picks a 2400x1800 one in the gallery; it is compressed at once. */
+    private void pickPhoto() throws Exception {
+        shadowOf(d.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        d.tapId("user_image");
+        assertEquals(Intent.ACTION_PICK, d.external.get(d.external.size() - 1).getAction());
+        File photo = new File(d.app.getFilesDir(), "me.jpg");
+        ImageIO.write(new BufferedImage(2400, 1800, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        d.pick(photo);
+    }
+
+    /** The image the server holds at a picture URL. */
+    private BufferedImage uploaded(String picture) throws java.io.IOException {
+        assertTrue(picture, picture.contains("uploads/"));
+        return ImageIO.read(new java.io.ByteArrayInputStream(
+                d.server.store().upload("silver", picture.substring(picture.indexOf("uploads/") + 8)).data));
     }
 
 

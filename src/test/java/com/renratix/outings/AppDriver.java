@@ -49,6 +49,8 @@ public class AppDriver {
     public final List<Intent> external = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startIntents = new ArrayList<>();
+    /** The start intents of the screens that were started for a result. */
+    private final List<Intent> forResult = new ArrayList<>();
 
     /** Starts the server replacement on a free loopback port and points the app at a club. */
     public AppDriver(String club) {
@@ -170,6 +172,8 @@ public class AppDriver {
         if (top == null) {
             return false;
         }
+        // Each start is logged with its request code (-1 for a plain startActivity) beside the intent.
+        org.robolectric.shadows.ShadowActivity.IntentForResult logged = shadowOf(top).getNextStartedActivityForResult();
         Intent next = shadowOf(top).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(app).getNextStartedActivity();
@@ -187,6 +191,9 @@ public class AppDriver {
             }
             stack.add(c);
             startIntents.add(next);
+            if (logged != null && logged.requestCode >= 0) {
+                forResult.add(next);
+            }
             c.setup();
             return true;
         }
@@ -204,7 +211,10 @@ public class AppDriver {
             if (!stack.isEmpty()) {
                 Activity below = current();
                 try {
-                    shadowOf(below).receiveResult(started, code, data);
+                    // Only a screen started for a result returns one (Dexter's permission screen doesn't).
+                    if (forResult.remove(started)) {
+                        shadowOf(below).receiveResult(started, code, data);
+                    }
                 } catch (RuntimeException notStartedForResult) {
                     // The finished screen was not started for a result by the one below.
                 }
@@ -427,6 +437,43 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Starts a screen that nothing in the app starts, by its intent, from the screen on top. */
+    public void open(Class<? extends Activity> screen) {
+        current().startActivity(new Intent(current(), screen));
+        settle();
+    }
+
+    /** Taps Allow in the system's permission dialog: grants what the top screen asked for. */
+    public void allow() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        // PERMISSION_GRANTED is 0, so a new array grants each one.
+        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+    }
+
+    /**
+     * Answers the newest intent for another app (a gallery's pick) with this photo, as the
+     * gallery does: a content Uri whose row holds the file's path (the host's own "media" provider
+     * holds no rows).
+     */
+    public void pick(File photo) {
+        android.net.Uri uri = android.net.Uri.parse("content://gallery/images/" + photo.getName());
+        org.robolectric.fakes.RoboCursor row = new org.robolectric.fakes.RoboCursor();
+        row.setColumnNames(java.util.Collections.singletonList(android.provider.MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][]{{photo.getPath()}});
+        shadowOf(app.getContentResolver()).setCursor(uri, row);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new java.io.FileInputStream(photo);
+            } catch (java.io.FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        shadowOf(current()).receiveResult(external.get(external.size() - 1), Activity.RESULT_OK, new Intent().setData(uri));
+        settle();
     }
 
     public void back() {

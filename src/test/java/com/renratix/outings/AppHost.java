@@ -33,7 +33,9 @@ import java.time.Duration;
  * <p>
  * Steps, separated by ';': tap:TEXT (the view showing that text), tapId:ID_NAME, type:ID_NAME=VALUE,
  * menu:ID_NAME (options menu item), nav (the toolbar's navigation button, e.g. the menu icon that
- * opens the drawer), back.
+ * opens the drawer), back, open:ACTIVITY (a screen that nothing in the app starts, by its class
+ * name in activities/), allow (Allow in the system's permission dialog), pick:FILE (the gallery
+ * answers the pending pick with that photo).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +44,11 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        // Native graphics look up their JNI classes on first use and abort the process when two
+        // threads do so at once (a photo's preview and its compression); a device does it at start.
+        File none = File.createTempFile("host", ".jpg");
+        android.graphics.BitmapFactory.decodeFile(none.getPath());
+        none.delete();
         String club = System.getProperty("host.club", "silver");
         AppDriver d = new AppDriver(club);
         try {
@@ -77,6 +84,15 @@ public class AppHost {
                         break;
                     case "back":
                         d.back();
+                        break;
+                    case "open":
+                        d.open(Class.forName("com.renratix.outings.activities." + arg).asSubclass(Activity.class));
+                        break;
+                    case "allow":
+                        d.allow();
+                        break;
+                    case "pick":
+                        d.pick(new File(arg));
                         break;
                     default:
                         throw new IllegalArgumentException("Unknown step " + step);

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.renratix.outings.activities.ForgotPasswordActivity;
 import com.renratix.outings.activities.MainActivity;
@@ -149,11 +148,6 @@ public class StartJobsTest {
 
     @Test
     public void signUpChecksFieldsAndCreatesTheMember() {
-        // The sign-up screen darkens the club's background with a GPU filter (GPUImage), which
-        // needs OpenGL ES 2.0; the host has none, so this club shows no background picture.
-        JsonObject settings = d.server.store().object("silver", "settings");
-        settings.add("background_image", JsonNull.INSTANCE);
-        settings.add("default_background_image", JsonNull.INSTANCE);
         d.launch();
         d.tap("Sign up");
         assertEquals(SignUpActivity.class, d.current().getClass());
@@ -259,6 +253,7 @@ public class StartJobsTest {
         NotificationManager nm = (NotificationManager) d.app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getNotification(0);
         assertEquals("Spring Member-Guest: pairings are out", n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        assertTrue(shadowOf(n.contentIntent).isImmutable());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("https://outings.example/events?eventid=1", tap.getStringExtra("url"));
