@@ -335,7 +335,11 @@ public class AppDriver {
         click(view(idName));
     }
 
+    /** Clicks as a finger does: a disabled view takes no tap. */
     private void click(View v) {
+        if (!v.isEnabled()) {
+            throw new AssertionError("Disabled, takes no tap: " + v + " on " + screen());
+        }
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View) {
             if (c.getParent() instanceof android.widget.AdapterView) {
