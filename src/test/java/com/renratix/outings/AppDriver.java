@@ -16,7 +16,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
+import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.konnectserver.KonnectConstants;
+import com.renratix.outings.objects.UserObject;
 import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.support.Constants;
 import com.renratix.outings.support.Utils;
@@ -34,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import clubserver.ClubServer;
+import clubserver.Js;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -411,6 +415,23 @@ public class AppDriver {
             }
         }
         throw new AssertionError("No " + item + " in the dialog");
+    }
+
+    /** The seed's member with that id is stored as after an earlier log-in; the app starts at Home. */
+    public void home(String club, int memberId) {
+        Utils.setUser(app, new Gson().fromJson(Js.findById(server.store().list(club, "members"), memberId), UserObject.class));
+        launchHome();
+    }
+
+    /** The stored member, past the first log-in, starts the app (splash) and reaches Home. */
+    public void launchHome() {
+        Utils.setFirstLogin(app, false);
+        // The FCM token fetch needs Play services' transport, which is not here.
+        Utils.setDeviceRegistered(app, true);
+        launch();
+        if (!(current() instanceof MainActivity)) {
+            throw new AssertionError("Not at Home: " + current() + " " + screen());
+        }
     }
 
     /** Logs a member in at the server replacement and stores the user, as the log-in dialog does. */

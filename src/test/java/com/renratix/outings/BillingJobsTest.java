@@ -17,9 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.renratix.outings.activities.BillingInfoActivity;
 import com.renratix.outings.activities.BillingListActivity;
 import com.renratix.outings.activities.BillingStatementActivity;
@@ -27,8 +24,6 @@ import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.activities.MembershipCardActivity;
 import com.renratix.outings.activities.MyBillsActivity;
 import com.renratix.outings.activities.QuickBooksActivity;
-import com.renratix.outings.objects.UserObject;
-import com.renratix.outings.support.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,18 +53,7 @@ public class BillingJobsTest {
     /** The member is stored as after an earlier log-in; the app starts (splash) at Home. */
     private void home(String club, int memberId) {
         d = new AppDriver(club);
-        JsonObject m = null;
-        for (JsonElement e : d.server.store().list(club, "members")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == memberId) {
-                m = e.getAsJsonObject();
-            }
-        }
-        Utils.setUser(d.app, new Gson().fromJson(m, UserObject.class));
-        Utils.setFirstLogin(d.app, false);
-        // The FCM token fetch needs Play services' transport, which is not here.
-        Utils.setDeviceRegistered(d.app, true);
-        d.launch();
-        assertTrue(d.current() instanceof MainActivity);
+        d.home(club, memberId);
     }
 
 

@@ -32,7 +32,6 @@ import com.renratix.outings.customviews.LabelSpinner;
 import com.renratix.outings.customviews.LabelSpinnerEven;
 import com.renratix.outings.customviews.LabelSpinnerExtraInfo;
 import com.renratix.outings.customviews.LabelTextViewV2;
-import com.renratix.outings.support.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,11 +65,7 @@ public class BookingJobsTest {
     public void setUp() throws Exception {
         d = new AppDriver("silver");
         d.storeUser("silver", "john@silver.example", "silver123");
-        Utils.setFirstLogin(d.app, false);
-        // John's phone registered for push messages when he logged in.
-        Utils.setDeviceRegistered(d.app, true);
-        d.launch();
-        assertTrue(String.valueOf(d.current()) + d.screen(), d.current() instanceof MainActivity);
+        d.launchHome();
     }
 
     @After

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renratix.outings.activities.DirectoryDetailActivity;
@@ -29,8 +28,6 @@ import com.renratix.outings.activities.NewsLettersActivity;
 import com.renratix.outings.activities.PartnerClubsDetailActivity;
 import com.renratix.outings.activities.PartnersClubListActivity;
 import com.renratix.outings.activities.PromotionDetailActivity;
-import com.renratix.outings.objects.UserObject;
-import com.renratix.outings.support.Utils;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import org.junit.After;
@@ -67,12 +64,7 @@ public class CommunityJobsTest {
     /** John Smith (101) is stored as after an earlier log-in; the app starts at Home. */
     private void home() {
         d = new AppDriver("silver");
-        Utils.setUser(d.app, new Gson().fromJson(Js.findById(d.server.store().list("silver", "members"), 101), UserObject.class));
-        Utils.setFirstLogin(d.app, false);
-        // The FCM token fetch needs Play services' transport, which is not here.
-        Utils.setDeviceRegistered(d.app, true);
-        d.launch();
-        assertTrue(d.current() instanceof MainActivity);
+        d.home("silver", 101);
     }
 
     /** Search filters run on a worker thread, which settle() does not wait for. */

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renratix.outings.activities.AllOutingsListActivity;
@@ -33,7 +32,6 @@ import com.renratix.outings.fragments.MyOutingsFragment;
 import com.renratix.outings.objects.EventObject;
 import com.renratix.outings.objects.EventRequestObject;
 import com.renratix.outings.objects.PromoBannersResponseObject;
-import com.renratix.outings.objects.UserObject;
 import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.support.Utils;
 
@@ -73,23 +71,7 @@ public class EventsJobsTest {
     }
 
     private void home(int memberId) {
-        JsonObject m = byId(d.server.store().list("silver", "members"), memberId);
-        Utils.setUser(d.app, new Gson().fromJson(m, UserObject.class));
-        Utils.setFirstLogin(d.app, false);
-        // Firebase messaging cannot run here (no datatransport); a registered device skips the token fetch.
-        Utils.setDeviceRegistered(d.app, true);
-        d.launch();
-        assertTrue(d.current() instanceof MainActivity);
-    }
-
-    private static JsonObject byId(JsonArray a, int id) {
-        for (int i = 0; i < a.size(); i++) {
-            JsonObject o = a.get(i).getAsJsonObject();
-            if (o.get("id").getAsInt() == id) {
-                return o;
-            }
-        }
-        return null;
+        d.home("silver", memberId);
     }
 
     private boolean registered(int outingId, int memberId) {

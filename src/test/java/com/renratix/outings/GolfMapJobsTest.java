@@ -19,19 +19,17 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renratix.outings.activities.AddNewPlayerActivity;
 import com.renratix.outings.activities.CourseMapActivity;
 import com.renratix.outings.activities.HandicapLookupActivity;
-import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.activities.PostScoreActivity;
 import com.renratix.outings.application.GoClub;
 import com.renratix.outings.objects.PlayerObject;
-import com.renratix.outings.objects.UserObject;
 import com.renratix.outings.support.Utils;
 
+import clubserver.Js;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,26 +56,12 @@ public class GolfMapJobsTest {
         }
     }
 
-    private static JsonObject byId(JsonArray a, int id) {
-        for (int i = 0; i < a.size(); i++) {
-            JsonObject o = a.get(i).getAsJsonObject();
-            if (o.get("id").getAsInt() == id) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     /** The member is stored as after an earlier log-in; the app starts at Home. */
     private void home(String club, int memberId) {
         if (d == null) {
             d = new AppDriver(club);
         }
-        JsonObject m = byId(d.server.store().list(club, "members"), memberId);
-        Utils.setUser(d.app, new Gson().fromJson(m, UserObject.class));
-        Utils.setFirstLogin(d.app, false);
-        d.launch();
-        assertTrue(d.current() instanceof MainActivity);
+        d.home(club, memberId);
     }
 
 
@@ -170,7 +154,7 @@ public class GolfMapJobsTest {
 
         home("silver", 101);
         openCourseMap();
-        JsonArray holes = byId(d.server.store().list("silver", "courses"), 1).getAsJsonArray("holes");
+        JsonArray holes = Js.findById(d.server.store().list("silver", "courses"), 1).getAsJsonArray("holes");
 
         assertEquals("Hole 1", text("holeTextView"));
         assertEquals(View.VISIBLE, d.view("distance_measures_layout").getVisibility());

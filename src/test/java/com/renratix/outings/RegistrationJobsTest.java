@@ -12,14 +12,11 @@ import android.widget.ListView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.activities.NewRegistrationActivity;
 import com.renratix.outings.fragments.HeardPaymentFragment;
-import com.renratix.outings.objects.UserObject;
-import com.renratix.outings.support.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,23 +44,7 @@ public class RegistrationJobsTest {
     }
 
     private void home(String club, int memberId) {
-        JsonObject m = byMember(d.server.store().list(club, "members"), "id", memberId);
-        Utils.setUser(d.app, new Gson().fromJson(m, UserObject.class));
-        Utils.setFirstLogin(d.app, false);
-        // Firebase messaging cannot run here (no datatransport); a registered device skips the token fetch.
-        Utils.setDeviceRegistered(d.app, true);
-        d.launch();
-        assertTrue(d.current() instanceof MainActivity);
-    }
-
-    private static JsonObject byMember(JsonArray a, String key, int id) {
-        for (int i = 0; i < a.size(); i++) {
-            JsonObject o = a.get(i).getAsJsonObject();
-            if (o.has(key) && o.get(key).getAsInt() == id) {
-                return o;
-            }
-        }
-        return null;
+        d.home(club, memberId);
     }
 
     /** The registration entry of that member for that outing, as the server keeps it. */

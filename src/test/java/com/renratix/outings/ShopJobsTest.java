@@ -10,16 +10,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.activities.ProShopActivity;
 import com.renratix.outings.activities.ProShopSpecificCategoryActivity;
 import com.renratix.outings.activities.ProshopDetailActivity;
-import com.renratix.outings.objects.UserObject;
-import com.renratix.outings.support.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,17 +43,7 @@ public class ShopJobsTest {
     /** The member is stored as after an earlier log-in; the splash (which sets up the shop client) leads to Home. */
     private void openShop() {
         d = new AppDriver("silver");
-        JsonObject m = null;
-        for (JsonElement e : d.server.store().list("silver", "members")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == 101) {
-                m = e.getAsJsonObject();
-            }
-        }
-        Utils.setUser(d.app, new Gson().fromJson(m, UserObject.class));
-        Utils.setFirstLogin(d.app, false);
-        Utils.setDeviceRegistered(d.app, true);
-        d.launch();
-        assertTrue(d.current() instanceof MainActivity);
+        d.home("silver", 101);
         d.tap("Pro Shop");
         assertTrue(d.current() instanceof ProShopActivity);
     }

@@ -2,7 +2,6 @@ package com.renratix.outings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +23,6 @@ import com.renratix.outings.activities.KonnectBookingsListActivity;
 import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.objects.TeeTimeSlotResponseObject;
 import com.renratix.outings.objects.TeeTimeSlotsObject;
-import com.renratix.outings.support.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,11 +55,7 @@ public class TeeTimeJobsTest {
     public void setUp() throws Exception {
         d = new AppDriver("silver");
         d.storeUser("silver", "john@silver.example", "silver123");
-        Utils.setFirstLogin(d.app, false);
-        // John's phone registered for push messages when he logged in.
-        Utils.setDeviceRegistered(d.app, true);
-        d.launch();
-        assertTrue(String.valueOf(d.current()) + d.screen(), d.current() instanceof MainActivity);
+        d.launchHome();
     }
 
     @After
