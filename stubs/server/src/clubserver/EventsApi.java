@@ -80,25 +80,7 @@ public class EventsApi implements Area {
                 return Router.NEXT;
             }
         }
-        JsonObject outing = OutingsApi.outing(r, r.requireInt("outing_id"));
-        int outingId = Js.integer(outing, "id", -1);
-        int memberId = r.requireInt("member_id");
-        MembersApi.member(r, memberId);
-        if (!Js.bool(outing, "registration_open")) {
-            throw ApiError.unprocessable("Registration is closed for this event");
-        }
-        if (OutingsApi.isRegistered(r, outingId, memberId)) {
-            throw ApiError.unprocessable("You are already registered for this event");
-        }
-        JsonArray regs = OutingsApi.registrations(r);
-        JsonObject g = new JsonObject();
-        g.addProperty("id", Js.nextId(regs));
-        g.addProperty("outing_id", outingId);
-        g.addProperty("member_id", memberId);
-        g.addProperty("owner_id", memberId);
-        g.addProperty("created_at", Times.now());
-        regs.add(g);
-        return g.deepCopy();
+        return RegistrationApi.add(r).deepCopy();
     }
 
     static JsonObject ownRegistration(Request r, int outingId, int memberId) {

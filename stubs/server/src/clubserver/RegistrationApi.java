@@ -183,6 +183,23 @@ public class RegistrationApi implements Area {
     }
 
     static JsonObject create(Request r, String gateway) {
+        JsonObject reg = add(r);
+        reg.addProperty("gateway", gateway);
+        reg.addProperty("paid", 0);
+        try {
+            fill(r, reg, Js.integer(reg, "outing_id", -1), Js.integer(reg, "member_id", -1));
+        } catch (RuntimeException e) {
+            OutingsApi.registrations(r).remove(reg);
+            throw e;
+        }
+        return reg.deepCopy();
+    }
+
+    /**
+     * Checks that the request's member may register for its outing (open, not yet registered),
+     * then adds the registration's entry and returns it.
+     */
+    static JsonObject add(Request r) {
         JsonObject outing = OutingsApi.outing(r, r.requireInt("outing_id"));
         int outingId = Js.integer(outing, "id", -1);
         int memberId = r.requireInt("member_id");
@@ -200,16 +217,8 @@ public class RegistrationApi implements Area {
         reg.addProperty("member_id", memberId);
         reg.addProperty("owner_id", memberId);
         reg.addProperty("created_at", Times.now());
-        reg.addProperty("gateway", gateway);
-        reg.addProperty("paid", 0);
         regs.add(reg);
-        try {
-            fill(r, reg, outingId, memberId);
-        } catch (RuntimeException e) {
-            regs.remove(reg);
-            throw e;
-        }
-        return reg.deepCopy();
+        return reg;
     }
 
     static JsonObject update(Request r) {
