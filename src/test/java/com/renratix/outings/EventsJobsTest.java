@@ -217,7 +217,11 @@ public class EventsJobsTest {
     public void j48_calendarListsTheDaysOutingsAndOpensOne() {
         home();
         d.launch(new Intent(d.app, CalendarActivity.class));
-        d.tap(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        // No seed outing starts or runs three days from today (or before, near a month's end).
+        d.tap(String.valueOf(today > 25 ? today - 3 : today + 3));
+        assertEquals(0, ((ListView) d.view("outingsListView")).getCount());
+        d.tap(String.valueOf(today));
         d.find("Spring Member-Guest");
         d.tap("Signup for this Event");
         assertTrue(d.current() instanceof OutingsDetailActivity);

@@ -815,10 +815,11 @@ public class Utils {
     }
 
     /**
-     * The outings listed under the date's day of month, or null when there are none.
+     * The outings listed under the date's day of month, or an empty list when there are none.
      */
     public static ArrayList<OutingsResponseObject> getOutingsOnDate(HashMap<Integer, ArrayList<OutingsResponseObject>> outingsMap, Date date) {
-        return outingsMap.get(date.getDate());
+        ArrayList<OutingsResponseObject> outings = outingsMap.get(date.getDate());
+        return outings != null ? outings : new ArrayList<>();
     }
 
     /**
