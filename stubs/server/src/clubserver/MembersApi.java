@@ -80,16 +80,30 @@ public class MembersApi implements Area {
         return (Js.str(m, "first_name", "") + " " + Js.str(m, "last_name", "")).trim();
     }
 
-    /** The member as the app's UserObject: no password; club_extra_infos carry the field settings. */
+    /**
+     * The member as the app's UserObject: no password; club_extra_infos are the club's
+     * profile_fields, with their settings and the member's value where one is stored.
+     */
     public static JsonObject view(Request r, JsonObject m) {
         JsonObject v = Js.without(m, "password");
         JsonArray infos = new JsonArray();
-        for (JsonObject info : Js.objects(Js.arr(m, "club_extra_infos"))) {
-            JsonObject def = Js.findById(r.store().list(r.club(), "profile_fields"), Js.integer(info, "id"));
-            infos.add(extraInfo(info, def));
+        for (JsonObject def : Js.objects(r.store().list(r.club(), "profile_fields"))) {
+            JsonObject info = Js.findById(Js.arr(m, "club_extra_infos"), Js.integer(def, "id"));
+            infos.add(extraInfo(info != null ? info : field(def), def));
         }
         v.add("club_extra_infos", infos);
         return v;
+    }
+
+    /** A member's entry for the club's field def, with no value yet. */
+    static JsonObject field(JsonObject def) {
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"id", "title", "field_type", "extra_field_options"}) {
+            if (def.has(k)) {
+                info.add(k, def.get(k).deepCopy());
+            }
+        }
+        return info;
     }
 
     /** One custom field of a member in the keys of both ClubExtraInfo and ExtraInfosObject. */
@@ -97,11 +111,9 @@ public class MembersApi implements Area {
         JsonObject o = info.deepCopy();
         String value = Js.str(info, "extra_field_value", "");
         o.addProperty("extra_field_value", value);
-        if (def != null) {
-            o.addProperty("is_required", Js.bool(def, "required"));
-            o.addProperty("is_editable", !def.has("editable") || Js.bool(def, "editable"));
-            o.addProperty("sort", Js.integer(def, "sort", 0));
-        }
+        o.addProperty("is_required", Js.bool(def, "required"));
+        o.addProperty("is_editable", !def.has("editable") || Js.bool(def, "editable"));
+        o.addProperty("sort", Js.integer(def, "sort", 0));
         return o;
     }
 
@@ -138,12 +150,7 @@ public class MembersApi implements Area {
         m.addProperty("notifications", true);
         JsonArray infos = new JsonArray();
         for (JsonObject def : Js.objects(r.store().list(r.club(), "profile_fields"))) {
-            JsonObject info = new JsonObject();
-            for (String k : new String[]{"id", "title", "field_type", "extra_field_options"}) {
-                if (def.has(k)) {
-                    info.add(k, def.get(k).deepCopy());
-                }
-            }
+            JsonObject info = field(def);
             info.addProperty("extra_field_value", "");
             infos.add(info);
         }
@@ -221,12 +228,7 @@ public class MembersApi implements Area {
                 if (def == null) {
                     continue;
                 }
-                info = new JsonObject();
-                for (String k : new String[]{"id", "title", "field_type", "extra_field_options"}) {
-                    if (def.has(k)) {
-                        info.add(k, def.get(k).deepCopy());
-                    }
-                }
+                info = field(def);
                 infos.add(info);
             }
             boolean unticked = "checkbox".equals(Js.str(info, "field_type", "")) && !"1".equals(value);
