@@ -36,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -71,7 +72,7 @@ public class AccountJobsTest {
 
     @Test
     public void editMyProfileFromMyAccount() {
-        openMyAccount();
+        openMyAccount("john@silver.example");
         d.tap("Personal info");
         assertTrue(d.current() instanceof MyAccountActivity);
         assertEquals("John", text("firstNameEditText"));
@@ -81,6 +82,10 @@ public class AccountJobsTest {
         assertEquals("A12", extraText("Locker Number"));
         assertEquals("(201) 555-0101", text("mobileNumberEditText"));
 
+        // Each choice shows once, in its label view, which opens the list.
+        assertEquals(1, Collections.frequency(d.texts(), "New Jersey"));
+        d.tap("New Jersey");
+        d.choose("New York");
         d.type("cityEditText", "Oak Ridge");
         d.type("mobileNumberEditText", "2015550199");
         extra("Locker Number").setText("B7");
@@ -89,7 +94,7 @@ public class AccountJobsTest {
         assertEquals(d.current() + d.screen(), "Successful", d.toast());
         JsonObject john = member(101);
         assertEquals("Oak Ridge", Js.str(john, "city"));
-        assertEquals("New Jersey", Js.str(john, "state"));
+        assertEquals("New York", Js.str(john, "state"));
         assertEquals("United States", Js.str(john, "country"));
         assertEquals("+12015550199", Js.str(john, "mobile_phone"));
         assertEquals("B7", Js.str(Js.findById(Js.arr(john, "club_extra_infos"), 2), "extra_field_value"));
@@ -105,7 +110,7 @@ public class AccountJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newProfilePhotoFromTheGallery() throws Exception {
-        openMyAccount();
+        openMyAccount("john@silver.example");
         d.tap("Personal info");
         int members = d.server.store().list("silver", "members").size();
         String before = Js.str(member(101), "picture");
@@ -123,11 +128,12 @@ public class AccountJobsTest {
 
     @Test
     public void editOtherInfoFromMyAccount() {
-        openMyAccount();
+        // Mary has no value stored for the club's checkbox and multiselect fields.
+        openMyAccount("mary@silver.example");
         d.tap("Other info");
         assertTrue(d.current() instanceof AccountOtherInfoActivity);
-        assertEquals("5501", extraText("Konnectgolf ID"));
-        assertEquals("L", shirtSize().getValueSelected());
+        assertEquals("5502", extraText("Konnectgolf ID"));
+        assertEquals("M", shirtSize().getValueSelected());
 
         extra("Konnectgolf ID").setText("5599");
         shirtSize().setValue("XL");
@@ -136,12 +142,12 @@ public class AccountJobsTest {
         d.tap("Update");
 
         assertEquals("Successful", d.toast());
-        JsonArray infos = Js.arr(member(101), "club_extra_infos");
+        JsonArray infos = Js.arr(member(102), "club_extra_infos");
         assertEquals("5599", Js.str(Js.findById(infos, 1), "extra_field_value"));
         assertEquals("XL", Js.str(Js.findById(infos, 3), "extra_field_value"));
         assertEquals("2030-12-31", Js.str(Js.findById(infos, 4), "extra_field_value"));
         assertEquals("1", Js.str(Js.findById(infos, 5), "extra_field_value"));
-        assertEquals("Golf,Tennis", Js.str(Js.findById(infos, 6), "extra_field_value"));
+        assertEquals("Tennis", Js.str(Js.findById(infos, 6), "extra_field_value"));
 
         d.back();
         d.tap("Other info");
@@ -213,7 +219,7 @@ public class AccountJobsTest {
 
     @Test
     public void passwordsMustMatchAndHaveEightCharacters() throws Exception {
-        openMyAccount();
+        openMyAccount("john@silver.example");
         d.tap("Personal info");
         d.type("passwordEditText", "birdie123");
         d.type("repeatPasswordEditText", "birdie124");
@@ -254,9 +260,9 @@ public class AccountJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs John in as the login dialog does (the stored user), then starts the app: first log-in opens My account. */
-    private void openMyAccount() {
-        d.storeUser("silver", "john@silver.example", "silver123");
+    /** Logs the member in as the login dialog does (the stored user), then starts the app: first log-in opens My account. */
+    private void openMyAccount(String email) {
+        d.storeUser("silver", email, "silver123");
         d.launch();
         assertTrue(d.current() instanceof MainActivity);
         assertNotNull(d.find("Personal info"));

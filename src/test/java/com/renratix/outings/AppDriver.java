@@ -405,8 +405,9 @@ public class AppDriver {
 
     /** Picks the item shown as {@code item} in the newest list dialog. */
     public void choose(String item) {
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        android.widget.ListView list = dialog.getListView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
+                : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
         for (int i = 0; i < list.getCount(); i++) {
             if (item.equals(String.valueOf(list.getItemAtPosition(i)))) {
                 list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -196,13 +195,12 @@ public class ScoringJobsTest {
             }
         }
         // The flight picker: "First Flight" holds pairing 1002's team, "Championship Flight" 1001's two.
-        Spinner flights = (Spinner) d.view("flightSpinner");
-        flights.setSelection(1);
-        d.settle();
+        d.tapId("flightTextView");
+        d.choose("First Flight");
         assertTrue(table(net), table(net).contains("Wilson / Taylor"));
         assertFalse(table(net), table(net).contains("Smith / Jones"));
-        flights.setSelection(0);
-        d.settle();
+        d.tapId("flightTextView");
+        d.choose("Championship Flight");
         // Best ball per hole: Smith / Jones gross 4+5 = 9 (E), net 3+4 = 7; Brown / Green gross
         // 5+5 = 10 (+1, shown as a number), net 3+3 = 6 (Susan Green gets two strokes on both holes).
         assertTrue(table(gross), table(gross).contains("1 | Smith / Jones | 2 | E | 9 | 2 | Brown / Green | 2 | 1 | 10"));

@@ -9,7 +9,7 @@ import com.renratix.outings.support.Utils;
 /**
  * A LabelTextView used as a picker (country, state, flight, game): the screen opens a chooser on
  * click and writes the choice back with setText. setColoredSpinner gives the value the settings
- * colour of the bar it sits on.
+ * colour of the bar it sits on, in white.
  */
 public class LabelTextView2 extends LabelTextView {
 
@@ -35,5 +35,6 @@ public class LabelTextView2 extends LabelTextView {
      */
     public void setColoredSpinner(Context context) {
         valueTextView.setBackgroundColor(Color.parseColor(Utils.getSettings(context).getColors().getAColor1()));
+        valueTextView.setTextColor(Color.WHITE);
     }
 }
