@@ -409,7 +409,7 @@ public class AppDriver {
         android.widget.ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
                 : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
         for (int i = 0; i < list.getCount(); i++) {
-            if (item.equals(String.valueOf(list.getItemAtPosition(i)))) {
+            if (find(list.getAdapter().getView(i, null, list), item) != null) {
                 list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
                 settle();
                 return;

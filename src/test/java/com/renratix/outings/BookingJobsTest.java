@@ -207,8 +207,8 @@ public class BookingJobsTest {
         pickDay(1);
         tapSlot("07:00 PM");
         assertTrue(d.current() instanceof ReservationActivity);
-        ((android.widget.Spinner) d.view("peopleSpinner")).setSelection(2);
-        d.settle();
+        d.tapId("peopleLabelTextView");
+        d.choose("3");
         d.type("notesLabelEditText", "Birthday");
         d.menu("action_done");
 

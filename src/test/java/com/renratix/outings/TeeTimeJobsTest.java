@@ -141,8 +141,8 @@ public class TeeTimeJobsTest {
         d.tap("Create new");
         pickDay(1);
         tapSlot("07:00 AM");
-        ((Spinner) d.view("gameSpinner")).setSelection(1);
-        d.settle();
+        d.tapId("gameTextView");
+        d.choose("18 Holes");
         d.tap("Add more players");
         d.choose("Member");
         d.tap("Mary Jones");
