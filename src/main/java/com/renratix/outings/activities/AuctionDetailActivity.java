@@ -216,7 +216,7 @@ public class AuctionDetailActivity extends SuperActivity implements
         startingPrice.setTextBottomColor("#000000");
         // With no bids the top value is the start price, otherwise the latest bid, so the label
         // follows the same rule.
-        startingPrice.setTextBottom(auctionDetailObject.getBids().size() == 0 ? "Strating price" : "Current Bid");
+        startingPrice.setTextBottom(auctionDetailObject.getBids().size() == 0 ? "Starting price" : "Current Bid");
         // The count comes from auctionObject, which populateAuctionBidItem bumps locally, not from
         // the detail response.
         bids.setTexttop(auctionObject.getTotalBids() + "");

@@ -371,7 +371,7 @@ public class TodayActivity extends SuperActivity {
                     cartsLabelTextView.setText(courseTodaysObject.getUpdates().getCartMessageTitle());
                 }
 
-                DateHelper.getAmPmTimeFromDate(courseTodaysObject.getUpdates().getRangeClosedTime());
+                drivingRangeClosesAt.setText("Driving range closes at " + DateHelper.getAmPmTimeFromDate(courseTodaysObject.getUpdates().getRangeClosedTime()));
             }
 
 
