@@ -148,13 +148,6 @@ public class MembersApi implements Area {
         m.addProperty("handicap_value", 0);
         m.addProperty("hdcp", 0);
         m.addProperty("notifications", true);
-        JsonArray infos = new JsonArray();
-        for (JsonObject def : Js.objects(r.store().list(r.club(), "profile_fields"))) {
-            JsonObject info = field(def);
-            info.addProperty("extra_field_value", "");
-            infos.add(info);
-        }
-        m.add("club_extra_infos", infos);
         apply(r, m);
         m.addProperty("email", email);
         members.add(m);
