@@ -31,6 +31,7 @@ import com.renratix.outings.activities.ReservationsActivity;
 import com.renratix.outings.customviews.LabelSpinner;
 import com.renratix.outings.customviews.LabelSpinnerEven;
 import com.renratix.outings.customviews.LabelSpinnerExtraInfo;
+import com.renratix.outings.customviews.LabelTextView;
 import com.renratix.outings.customviews.LabelTextViewV2;
 
 import org.junit.After;
@@ -88,6 +89,7 @@ public class BookingJobsTest {
         pickDay(1);
         tapSlot("09:00 AM");
         assertTrue(d.current() instanceof CourtBookingActivity);
+        assertEquals("Court 1", ((LabelTextView) d.view("playerLabelEditText")).getText());
         d.type("notesLabelEditText", "Singles");
         d.menu("action_book");
 

@@ -91,6 +91,7 @@ public class CourtBookingActivity extends SuperActivity {
         ViewUtils.initToolbar(this, toolbar, R.drawable.icon_back, R.string.book_court_title, R.menu.menu_book_court, menuItemClickListener);
         toolbar.setNavigationOnClickListener(navIconClick);
         settingObject = Utils.getSettings(this);
+        playerLabelEditText.setText(selectedPlayer.getName());
 
         // schedule time is in seconds
         dateLabelTextView.setText(DateHelper.getOutingDateFormat(new Date(slotObject.getScheduleDatetime() * 1000L)));
