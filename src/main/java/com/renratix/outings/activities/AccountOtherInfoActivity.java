@@ -104,10 +104,14 @@ public class AccountOtherInfoActivity extends SuperActivity {
         @Override
         public void onFailure(Call<ExtraInfoResponseObj> call, Throwable t) {
             AccountOtherInfoActivity.this.hideProgress();
+            AlertHelper.showAlertDialog(AccountOtherInfoActivity.this, "An error occured");
         }
     };
 
     private void updateExtraInfos() {
+        if (this.extraInfosArray == null) {
+            return;
+        }
         showProgress();
         UpdateExtraInfoRequestObj updateExtraInfoRequestObj = new UpdateExtraInfoRequestObj();
         updateExtraInfoRequestObj.setId(this.currentUser.getId());
