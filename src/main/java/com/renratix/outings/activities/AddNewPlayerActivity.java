@@ -69,6 +69,11 @@ public class AddNewPlayerActivity extends SuperActivity {
      * placeholder and -1 means no selection yet.
      */
     int teeColorIndex = -1;
+    /**
+     * Spinner position restored in edit mode, or -1. Its first selection callback keeps the
+     * stored handicap.
+     */
+    int restoredTeeIndex = -1;
     int genderIndex = -1;
     CourseObject selectedCourse;
     ArrayList<TeeBoxObject> teeBoxesList = new ArrayList<>();
@@ -131,9 +136,14 @@ public class AddNewPlayerActivity extends SuperActivity {
             // Spinner positions match teeBoxesList indices only because the placeholder sits at
             // index 0 of the list.
             teeColorIndex = position;
+            boolean restoring = position == restoredTeeIndex;
+            restoredTeeIndex = -1;
             if (position > 0) {
                 currentPlayerObject.setTeeboxindex(position);
                 currentPlayerObject.setTeeBox(teeBoxesList.get(position));
+                if (restoring) {
+                    return;
+                }
                 // Each real tee pick overwrites the handicap field with the value derived for that
                 // tee. For example 12 gives "12". Zero or less, including when no member is loaded
                 // yet, clears the field, and an empty field then fails validation.
@@ -219,6 +229,7 @@ public class AddNewPlayerActivity extends SuperActivity {
                 if (currentPlayerObject.getTeeboxindex() != null) {
                     // The stored index is a spinner position and counts the placeholder, the same
                     // value set at selection time.
+                    restoredTeeIndex = currentPlayerObject.getTeeboxindex();
                     teeColorSpinner.setSelection(currentPlayerObject.getTeeboxindex());
                 }
 
