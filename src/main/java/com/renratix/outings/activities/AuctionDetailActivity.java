@@ -101,6 +101,7 @@ public class AuctionDetailActivity extends SuperActivity implements
     View.OnClickListener incrementBidClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (auctionDetailObject == null) return;
             int bidValueInt = Integer.valueOf(bidValue.getText().toString().replace("$", ""));
             int bidOffset = auctionDetailObject.getBidIncrement().intValue();
             bidValueInt += bidOffset;
@@ -115,6 +116,7 @@ public class AuctionDetailActivity extends SuperActivity implements
     View.OnClickListener decrementBidClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (auctionDetailObject == null) return;
             int bidValueInt = Integer.valueOf(bidValue.getText().toString().replace("$", ""));
             int bidOffset = auctionDetailObject.getBidIncrement().intValue();
             bidValueInt -=bidOffset;
@@ -287,6 +289,9 @@ public class AuctionDetailActivity extends SuperActivity implements
     protected void onResume() {
         super.onResume();
         initializePusher();
+        if (auctionDetailObject != null) {
+            startTimer();
+        }
         fetchDetail();
 
     }
@@ -405,6 +410,9 @@ public class AuctionDetailActivity extends SuperActivity implements
     @Override
     protected void onStop() {
         super.onStop();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Failures while unbinding or unsubscribing are printed so that onStop still completes.
         try {
             if (pusherChannel != null) {
