@@ -524,8 +524,7 @@ public class BookTeeTimeActivity extends SuperActivity {
 
     /**
      * Removes the entry for the tapped slot when it exists. When the slot index equals the list
-     * size, the last entry is removed instead. Only the tapped slot's views are reset; the other
-     * slots are not redrawn.
+     * size, the last entry is removed instead. Every slot is then redrawn from the list.
      */
     public void removePlayer() {
 
@@ -539,6 +538,11 @@ public class BookTeeTimeActivity extends SuperActivity {
                 resetPlayersUI(SELECTED_PLAYER_INDEX);
                 hideRemove(SELECTED_PLAYER_INDEX);
             }
+            for (int i = 0; i < playersTv.size(); i++) {
+                resetPlayersUI(i);
+                hideRemove(i);
+            }
+            setPlayers();
         }
 
     }
