@@ -55,7 +55,7 @@ public class BookingInfoActivity extends SuperActivity {
 
     private void initViews() {
         Bundle extras = getIntent().getExtras();
-        if (extras.containsKey("extra_outing_item")) {
+        if (extras != null && extras.containsKey("extra_outing_item")) {
             outingsObject = (OutingsResponseObject) extras
                     .getSerializable("extra_outing_item");
         }
