@@ -3,6 +3,7 @@ package com.renratix.outings.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -340,7 +341,7 @@ public class BookingReserveActivity extends SuperActivity {
             editText.setMaxLines(1);
             editText.setSingleLine();
             editText.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-            editText.setTextSize(Utils.dpToPx(8));
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.dpToPx(8));
             editText.setHint("Additional People Name");
             editText.setLayoutParams(layoutParams1);
             editText.setPadding(8, 12, 8, 8);
