@@ -217,6 +217,7 @@ public class CalendarActivity extends SuperActivity implements RobotoCalendarVie
         startCal.set(Calendar.HOUR_OF_DAY, 0);
         startCal.set(Calendar.MINUTE, 0);
         startCal.set(Calendar.SECOND, 0);
+        startCal.set(Calendar.MILLISECOND, 0);
         return startCal.getTime();
     }
 
