@@ -150,13 +150,18 @@ public class CourseMapActivity extends SuperActivity implements MapCallback {
         @Override
         public void onResponse(Call<CreateSlowPlayResponseObject> call, Response<CreateSlowPlayResponseObject> response) {
             Log.v("Slow Play Callback", "Response:" + String.valueOf(response.body()));
-            Toast.makeText(CourseMapActivity.this,"Slow Play Successful",Toast.LENGTH_SHORT).show();
+            if (response.isSuccessful()) {
+                Toast.makeText(CourseMapActivity.this,"Slow Play Successful",Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(CourseMapActivity.this,"Slow Play Failed",Toast.LENGTH_SHORT).show();
+            }
             hideProgress();
         }
 
         @Override
         public void onFailure(Call<CreateSlowPlayResponseObject> call, Throwable t) {
             Log.v("Slow Play Callback", "Failed");
+            Toast.makeText(CourseMapActivity.this,"Slow Play Failed",Toast.LENGTH_SHORT).show();
             hideProgress();
         }
     };
@@ -227,7 +232,7 @@ public class CourseMapActivity extends SuperActivity implements MapCallback {
         courseMapFragment.setRetainInstance(true);
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.replace(R.id.mapFrameLayout, courseMapFragment);
-        ft.commit();
+        ft.commitAllowingStateLoss();
         // Must run before setLocationEnableDisabled, which reads currentHole.
         setCurrentHole(0);
         setLocationEnableDisabled();
@@ -302,10 +307,10 @@ public class CourseMapActivity extends SuperActivity implements MapCallback {
             Location backHoleCorLocation = new Location("gps");
             backHoleCorLocation.setLatitude(currentHole.getFrontLatitude());
             backHoleCorLocation.setLongitude(currentHole.getFrontLongitude());
-            // A latitude that is not above 0 counts as no coordinate, and 0 is shown.
-            float centerDistanceOnMap =centerHoleCorLocation.getLatitude() > 0 ? userCurrentLocationOnMap.distanceTo(centerHoleCorLocation) : 0;
-            float frontDistanceOnMap = frontHoleCorLocation.getLatitude() > 0 ? userCurrentLocationOnMap.distanceTo(frontHoleCorLocation) : 0;
-            float backDistanceOnMap = backHoleCorLocation.getLatitude() > 0 ? userCurrentLocationOnMap.distanceTo(backHoleCorLocation) : 0;
+            // A latitude of exactly 0 counts as no coordinate, and 0 is shown.
+            float centerDistanceOnMap =centerHoleCorLocation.getLatitude() != 0 ? userCurrentLocationOnMap.distanceTo(centerHoleCorLocation) : 0;
+            float frontDistanceOnMap = frontHoleCorLocation.getLatitude() != 0 ? userCurrentLocationOnMap.distanceTo(frontHoleCorLocation) : 0;
+            float backDistanceOnMap = backHoleCorLocation.getLatitude() != 0 ? userCurrentLocationOnMap.distanceTo(backHoleCorLocation) : 0;
 
             centerHoleValueTextView.setText(Utils.convertMetersToYards(centerDistanceOnMap));
             backHoleValueTextView.setText(Utils.convertMetersToYards(frontDistanceOnMap));
