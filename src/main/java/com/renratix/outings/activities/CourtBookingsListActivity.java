@@ -236,9 +236,9 @@ public class CourtBookingsListActivity extends SuperActivity {
         @Override
         public int compare(CourtMemberBookingsResponse bookingsResponse1, CourtMemberBookingsResponse bookingsResponse2) {
 
-            // Subtracts the first time from the second, so later schedules sort first. For
-            // example, compare(3000, 5000) gives 2000, which puts 5000 ahead.
-            return (int) (bookingsResponse2.getCourtSchedule().getScheduleDatetime() - bookingsResponse1.getCourtSchedule().getScheduleDatetime());
+            // Compares the second time against the first, so later schedules sort first. For
+            // example, compare(3000, 5000) gives a positive value, which puts 5000 ahead.
+            return Long.compare(bookingsResponse2.getCourtSchedule().getScheduleDatetime(), bookingsResponse1.getCourtSchedule().getScheduleDatetime());
         }
     };
 
