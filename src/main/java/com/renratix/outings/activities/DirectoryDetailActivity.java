@@ -422,7 +422,11 @@ public class DirectoryDetailActivity extends SuperActivity {
         String body = "";
         messageIntent.putExtra("sms_body", body);
 
-        startActivity(messageIntent);
+        try {
+            startActivity(messageIntent);
+        } catch (ActivityNotFoundException activityException) {
+            Toast.makeText(this, "Messaging app not found", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private boolean checkPhoneNumber(String phnNumber) {
