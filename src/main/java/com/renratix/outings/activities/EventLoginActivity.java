@@ -179,6 +179,8 @@ public class EventLoginActivity extends SuperActivity {
                 if (!outingsResponseObject.getOuting().isRegister()){
                     outing = outingsResponseObject.getOuting();
                     fetchSettings();
+                } else {
+                    AlertHelper.showAlertDialog(EventLoginActivity.this, "An error occured");
                 }
             } else if (response.errorBody() != null) {
                 AlertHelper.showAlertDialog(EventLoginActivity.this, Utils.getErrorResponse(response));
@@ -228,6 +230,7 @@ public class EventLoginActivity extends SuperActivity {
         public void onFailure(@NonNull Call<SettingObject> call, @NonNull Throwable t) {
             t.printStackTrace();
             Log.v("Settings Callback", "Failed");
+            AlertHelper.showAlertDialog(EventLoginActivity.this, "An error occured");
         }
     };
 
