@@ -206,6 +206,10 @@ public class EventSignUpActivity extends SuperActivity {
      *
      */
     private void subscribToEvent() {
+        if (currentObject == null) {
+            Toast.makeText(getApplicationContext(), "An error occured", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgress(getString(R.string.progress_event_subscribe));
 
         EventSignUpRequestObject signUpRequestObject = new EventSignUpRequestObject();
@@ -224,10 +228,12 @@ public class EventSignUpActivity extends SuperActivity {
         @Override
         public void onResponse(Call<EventSignUpResponseObject> call, Response<EventSignUpResponseObject> response) {
             hideProgress();
-            // Any non-null response marks the event object as subscribed and closes the screen.
-            if (response != null) {
+            // A successful response marks the event object as subscribed and closes the screen.
+            if (response != null && response.isSuccessful()) {
                 eventObject.setSubscribed(true);
                 finish();
+            } else {
+                Toast.makeText(getApplicationContext(), "An error occured", Toast.LENGTH_SHORT).show();
             }
         }
 
