@@ -310,6 +310,7 @@ public class FormDetailActivity extends SuperActivity {
         public void onFailure(Call<ArrayList<SubmitFormResponseObject>> call, Throwable t) {
             Log.v("Submit Callback", "Failed");
             hideProgress();
+            Toast.makeText(FormDetailActivity.this, "An error occured", Toast.LENGTH_SHORT).show();
         }
     };
 
