@@ -75,7 +75,7 @@ public class FormsActivity extends SuperActivity {
             hideProgress();
             Log.v("Forms Callback", "Response:" + response.body());
             if (response.errorBody() == null) {
-                forms = response.body();
+                forms = response.body() != null ? response.body() : new ArrayList<FormObject>();
                 // With an empty list no adapter is set, and the list stays blank without any
                 // message.
                 if (forms.size() > 0) {
@@ -94,6 +94,7 @@ public class FormsActivity extends SuperActivity {
         public void onFailure(Call<ArrayList<FormObject>> call, Throwable t) {
             Log.v("Forms Callback", "Failed");
             hideProgress();
+            Toast.makeText(FormsActivity.this, "An error occured", Toast.LENGTH_SHORT).show();
         }
     };
 
