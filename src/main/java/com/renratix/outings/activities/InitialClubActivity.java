@@ -128,4 +128,13 @@ public class InitialClubActivity extends SuperActivity implements EventLoginCall
             }
         });
     }
+
+    @Override
+    protected void onPause() {
+        if (keyboardEventListener != null) {
+            keyboardEventListener.unregister();
+            keyboardEventListener = null;
+        }
+        super.onPause();
+    }
 }
