@@ -380,10 +380,11 @@ public class KonnectBookTeeTimeActivity extends SuperActivity implements AddMore
         }
 
         /**
-         * Failures are silent, and booking stays blocked by the game check.
+         * Failures show a message, and booking stays blocked by the game check.
          */
         @Override
         public void onFailure(Call<List<KonnectBookingGameObject>> call, Throwable throwable) {
+            Toast.makeText(KonnectBookTeeTimeActivity.this, "Cannot fetch games", Toast.LENGTH_SHORT).show();
         }
     }
 
