@@ -114,7 +114,7 @@ public class KonnectBookingsListActivity extends SuperActivity {
             if (response != null) {
                 ExtraInfoResponseObj responseObj = response.body();
 
-                extraInfosArray = responseObj.getExtraInfosObjectArrayList();
+                extraInfosArray = responseObj != null ? responseObj.getExtraInfosObjectArrayList() : null;
                 if (extraInfosArray != null && extraInfosArray.size() > 0) {
                     if (extraInfosArray != null && extraInfosArray.size() > 0) {
                         for (ExtraInfosObject extraInfosObject : extraInfosArray) {
@@ -135,12 +135,16 @@ public class KonnectBookingsListActivity extends SuperActivity {
                         fetchBookings();
                     }
                 }
+                else {
+                    finish();
+                }
             }
         }
 
         @Override
         public void onFailure(Call<ExtraInfoResponseObj> call, Throwable t) {
             hideProgress();
+            checkIfEmpty();
         }
     };
 
@@ -209,6 +213,9 @@ public class KonnectBookingsListActivity extends SuperActivity {
                 // This empties the previous list object before the field is pointed at the
                 // response list.
                 bookingsArray.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 bookingsArray=(ArrayList<BookingResponseObject>)response.body();
                 // An empty response builds no new adapter. Any earlier adapter still holds the
                 // list cleared above.
