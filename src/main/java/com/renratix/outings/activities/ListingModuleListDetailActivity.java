@@ -87,7 +87,7 @@ public class ListingModuleListDetailActivity extends SuperActivity {
             if (response.errorBody() == null) {
                 listDetailObjects = response.body();
                 // An empty result sets no adapter and leaves the list blank.
-                if (listDetailObjects.size() > 0) {
+                if (listDetailObjects != null && listDetailObjects.size() > 0) {
                     mAdapter = new ListingsItemDetailAdapter(ListingModuleListDetailActivity.this, listDetailObjects, null);
                     listingList.setAdapter(mAdapter);
                 }
@@ -98,8 +98,9 @@ public class ListingModuleListDetailActivity extends SuperActivity {
 
         @Override
         public void onFailure(Call<ArrayList<ListDetailObject>> call, Throwable t) {
-            // On failure the progress dialog is closed and no message is shown.
+            // On failure the progress dialog is closed and an error message is shown.
             hideProgress();
+            Toast.makeText(ListingModuleListDetailActivity.this, "An error occured", Toast.LENGTH_SHORT).show();
         }
     }
 
