@@ -433,11 +433,14 @@ public class MainActivity extends MainSuperActivity
                 if (event_id != null) {
                     Intent intent = new Intent(this, OutingsDetailActivity.class);
                     PromoBannersResponseObject promoBannersResponseObject = new PromoBannersResponseObject();
-                    // eventid must be a decimal integer; otherwise parseInt throws
-                    // NumberFormatException.
-                    promoBannersResponseObject.setObjectId((Integer.parseInt(event_id)));
-                    intent.putExtra("extra_banner_obj", promoBannersResponseObject);
-                    startActivity(intent);
+                    // eventid must be a decimal integer; any other value is ignored.
+                    try {
+                        promoBannersResponseObject.setObjectId((Integer.parseInt(event_id)));
+                        intent.putExtra("extra_banner_obj", promoBannersResponseObject);
+                        startActivity(intent);
+                    } catch (NumberFormatException e) {
+                        Log.v("Universal Url", "Invalid event id");
+                    }
                 }
             } else if (Objects.requireNonNull(urlData.getPath()).contains("Loadtodayinfo")) {
                 onToday();
@@ -1087,12 +1090,12 @@ public class MainActivity extends MainSuperActivity
         if (count > 0) {
             // A count of 7 shows "7", and 150 shows "99+". With 0 the badge text is left as it
             // was.
-            String text = (count > 100) ? "99+" : "" + count;
+            String text = (count > 99) ? "99+" : "" + count;
             notificationsCount.setText(text);
             // Reached only from a successful count response, because failure passes 0. So
             // notificationsCountObject has already been set at this point. Subscribers receive the
             // same label as the badge.
-            EventBus.getDefault().post(new NotifEvent(count > 100 ? "99+" : "" + notificationsCountObject.getCount()));
+            EventBus.getDefault().post(new NotifEvent(count > 99 ? "99+" : "" + notificationsCountObject.getCount()));
         }
     }
 
@@ -1122,12 +1125,14 @@ public class MainActivity extends MainSuperActivity
         try {
             showProgress();
             JonasSsoURLRequestObject jSsoURLRequestObject = new JonasSsoURLRequestObject();
-            // Requires a logged-in user. An exception while building the request is only printed.
+            // Requires a logged-in user. An exception while building the request is printed and
+            // the progress indicator is hidden.
             jSsoURLRequestObject.setMemberId(Utils.getUser(getApplicationContext()).getId());
             jSsoURLRequestObject.setPermissionId(module_id);
             ServerCom.getInstance().getJonasSSOUrl(jSsoURLRequestObject, fetchJonasSsoURLCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgress();
         }
     }
 
