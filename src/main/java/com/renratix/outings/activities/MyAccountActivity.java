@@ -841,11 +841,14 @@ public class MyAccountActivity extends SuperActivity {
             hideProgress();
             if (response != null) {
                 UserObject user = response.body();
-                // The check is on the user held before the assignment. A null body is still
-                // assigned, and initViews then skips all setup because it tests currentUser first.
-                if (currentUser != null) {
+                // A null body keeps the held user and shows the server's message or a generic alert.
+                if (user != null) {
                     currentUser = user;
                     initViews();
+                } else if (response.errorBody() != null) {
+                    AlertHelper.showAlertDialog(MyAccountActivity.this, Utils.getErrorResponse(response));
+                } else {
+                    AlertHelper.showAlertDialog(MyAccountActivity.this, "An error occured");
                 }
 
             }
@@ -856,6 +859,7 @@ public class MyAccountActivity extends SuperActivity {
             // On failure the progress is hidden and initViews does not run.
             hideProgress();
             Log.v("User Search Callback", "Failed");
+            AlertHelper.showAlertDialog(MyAccountActivity.this, "An error occured");
         }
     };
 }
