@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -331,9 +332,11 @@ public class NewScoreCardActivity extends AppCompatActivity {
 
                     }
                 } catch(Exception ex){
-                    // A parse or table-building error leaves the previous table in place and only
-                    // closes the dialog.
+                    // A parse or table-building error is logged and reported, and the dialog is
+                    // closed.
+                    Log.e("Sync Callback", "Score card could not be shown", ex);
                     NewScoreCardActivity.this.hideProgress();
+                    Toast.makeText(NewScoreCardActivity.this, "Score card could not be loaded.", Toast.LENGTH_LONG).show();
                 }
             } else {
                 AlertHelper.showAlertDialog(NewScoreCardActivity.this, Utils.getErrorResponse(response));
