@@ -123,6 +123,7 @@ public class PartnerClubsDetailActivity extends SuperActivity {
             populateImageURLS(clubObject);
         }
 
+        this.clubObject = clubObject;
         clubTitle.setText(clubObject.getClubName());
         detailTv.setLabel("Details");
         detailTv.setHtmlText(PartnerClubsDetailActivity.this, clubObject.getDetail());
@@ -193,7 +194,7 @@ public class PartnerClubsDetailActivity extends SuperActivity {
     View.OnClickListener addressOnClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            String uri ="http://maps.google.co.in/maps?q="+ settingObject.getAddress1() + " " + settingObject.getCity() + " " + settingObject.getState();
+            String uri ="http://maps.google.co.in/maps?q="+ clubObject.getAddress() + " " + clubObject.getCity() + " " + clubObject.getState();
 
             Utils.gotoURL(PartnerClubsDetailActivity.this, uri);
         }
