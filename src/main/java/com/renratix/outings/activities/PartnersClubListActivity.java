@@ -125,7 +125,7 @@ public class PartnersClubListActivity extends SuperActivity implements Filterabl
              PartnerClubListObject partnerClubListObject = response.body();
              // The filter always searches mCompleteData, the full server list, never the subset
              // currently shown. That is why it is kept apart from clubsArray.
-             mCompleteData = partnerClubListObject.getPartnerClubObjects();
+             mCompleteData = (partnerClubListObject != null && partnerClubListObject.getPartnerClubObjects() != null) ? partnerClubListObject.getPartnerClubObjects() : new ArrayList<PartnerClubObject>();
 
 
 
@@ -268,7 +268,7 @@ public class PartnersClubListActivity extends SuperActivity implements Filterabl
             } else {
                 // Keywords are joined by OR: "north park" keeps a club whose state, name or
                 // country contains "north" or contains "park".
-                String[] keywords = filterPattern.split(" ");
+                String[] keywords = filterPattern.split("\\s+");
                 for (PartnerClubObject item : mCompleteData) {
                     for (String keyword : keywords) {
                         if (matchItem(item.getState(), keyword) || matchItem(item.getClubName(), keyword) || matchItem(item.getCountry(), keyword)) {
