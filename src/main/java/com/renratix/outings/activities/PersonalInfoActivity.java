@@ -168,12 +168,15 @@ public class PersonalInfoActivity extends SuperActivity {
                 // Get the cursor
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                // Move to first row
-                cursor.moveToFirst();
+                try {
+                    // Move to first row
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                imagePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    imagePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
                 // Set the Image in ImageView after decoding the String
                 userImage.setImageBitmap(Utils.getCorrectlyRotatedImage(this,imagePath));
@@ -221,7 +224,7 @@ public class PersonalInfoActivity extends SuperActivity {
             hideProgress();
             // The returned user replaces the stored one and the screen closes. On failure the
             // screen stays open with the entered values.
-            if (response != null) {
+            if (response != null && response.isSuccessful() && response.body() != null) {
                 UserObject userObjectReceived = response.body();
                 Utils.setUser(PersonalInfoActivity.this, userObjectReceived);
                 finish();
