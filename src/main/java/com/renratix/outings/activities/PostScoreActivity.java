@@ -303,8 +303,10 @@ public class PostScoreActivity extends SuperActivity {
                     AlertHelper.showAlertDialog(PostScoreActivity.this,errorObject.getString("error"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AlertHelper.showAlertDialog(PostScoreActivity.this, "An error occured");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AlertHelper.showAlertDialog(PostScoreActivity.this, "An error occured");
                 }
             }
             else {
