@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +98,7 @@ public class ProShopActivity extends SuperActivity {
         @Override
         public void failure(BuyClientError buyClientError) {
             hideProgress();
+            Toast.makeText(ProShopActivity.this, "Checkout failed. Please try again.", Toast.LENGTH_LONG).show();
         }
     };
 
