@@ -175,8 +175,8 @@ public class ProlessonsActivity extends SuperActivity {
         @Override
         public void onResponse(Call<Boolean> call, Response<Boolean> response) {
             hideProgress();
-            // Success means only that there is no errorBody. The returned Boolean is never read.
-            if(response.errorBody()==null) {
+            // Success means there is no errorBody and the returned Boolean is true.
+            if(response.errorBody()==null && Boolean.TRUE.equals(response.body())) {
                 // This removes whatever item sits at deletedIndex at the moment the response
                 // arrives.
                 proLessonsArray.remove(proLessonsArray.get(deletedIndex));
