@@ -103,8 +103,10 @@ public class ReservationsActivity extends SuperActivity {
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
             // This relies on deletedIndex still pointing at the same row it held when the delete
             // request was sent.
-            reservationsList.remove(reservationsList.get(deletedIndex));
-            reservationsRecyclerAdapter.notifyDataSetChanged();
+            if (response.isSuccessful()) {
+                reservationsList.remove(reservationsList.get(deletedIndex));
+                reservationsRecyclerAdapter.notifyDataSetChanged();
+            }
             hideProgress();
             checkIfEmpty();
         }
