@@ -188,6 +188,9 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
         super.onResume();
         // This registers a new listener on every resume and keeps the returned Unregistrar in
         // keyboardEventListener.
+        if (keyboardEventListener != null) {
+            keyboardEventListener.unregister();
+        }
         keyboardEventListener = KeyboardVisibilityEvent.registerEventListener(this,
                 new KeyboardVisibilityEventListener() {
                     @Override
@@ -256,6 +259,9 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
         @Override
         public void onClick(View v) {
             // With a pairing loaded, the scores for the newly shown hole are fetched as well.
+            if (currentScoreCard == null) {
+                return;
+            }
             if (currentScoreCard.getTeams() != null && pairingId != null && pairingId.length() > 0) {
                 // Stepping back from the first hole wraps to the last one in navigationArray.
                 if (currentHoleIndex == 0) {
@@ -310,6 +316,9 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
         public void onClick(View v) {
             // The team or player adapter is chosen to match the scoring mode, because each one
             // tracks its own score status.
+            if (currentScoreCard == null) {
+                return;
+            }
             if (currentScoreCard.isTeamScoringAllowed) {
                 gotoNextHoleWithConditionForTeams();
             } else {
@@ -319,6 +328,9 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
     };
 
     private void saveScoreForCurrentHole() {
+        if (currentScoreCard == null) {
+            return;
+        }
         // Scores can only be saved once a pairing and its teams are loaded. Before that, the
         // button just moves to the next hole.
         if (pairingId != null && pairingId.length() > 0 && currentScoreCard.getTeams() != null) {
@@ -730,6 +742,9 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
         for (int i = 0; i < teams.size(); i++) {
             try {
                 View teamTotalView = teamsList.getChildAt(i);
+                if (teamTotalView == null) {
+                    continue;
+                }
                 TextView scoreValue = teamTotalView.findViewById(R.id.score_value);
                 int teamScore = Integer.parseInt(scoreValue.getText().toString());
                 if (teamScore == 0) {
@@ -977,7 +992,7 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
         @Override
         public void onResponse(Call call, Response response) {
             hideProgress();
-            if (response != null) {
+            if (response != null && response.body() != null) {
                 ScoreByHoleResponseObject scoreByHoleObject = (ScoreByHoleResponseObject) response.body();
                 // When the pair's hole count equals holeCount, the full score card is fetched.
                 // getScoreCardPlayCallback then opens the round-complete dialog.
@@ -1041,6 +1056,7 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
         @Override
         public void onFailure(Call call, Throwable e) {
             hideProgress();
+            AlertHelper.showAlertDialog(ScoreActivity.this, "An error occured");
         }
     }
 
@@ -1069,12 +1085,14 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
         @Override
         public void onResponse(Call call, Response response) {
             hideProgress();
-            if (response != null) {
+            if (response != null && response.isSuccessful()) {
                 Toast.makeText(ScoreActivity.this, "Score submission successful.", Toast.LENGTH_SHORT).show();
                 // Clearing the stored pairing id makes the next launch open the new-round dialog
                 // instead of resuming this pairing.
                 Utils.setPairingId(getApplicationContext(), null);
                 finish();
+            } else {
+                Toast.makeText(ScoreActivity.this, "An error occured", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -1124,7 +1142,7 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
                     ArrayList<HoleObject> newArray = new ArrayList<>();
                     newArray.addAll(front9List);
                     newArray.addAll(back9List);
-                    navigationArray.addAll(newArray);
+                    navigationArray = newArray;
                 }
 
             } else {
