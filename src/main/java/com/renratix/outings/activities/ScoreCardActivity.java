@@ -67,6 +67,7 @@ public class ScoreCardActivity extends AppCompatActivity {
     ScoreCardRecyclerAdapter scoreCardRecyclerAdapter;
     int selectedFormat = 0;
     private String pairingId = "";
+    private final ArrayList<View> headerViews = new ArrayList<>();
     /**
      * A null body leaves the spinner without items, so no score card is ever requested.
      */
@@ -144,9 +145,11 @@ public class ScoreCardActivity extends AppCompatActivity {
                         populateScoreCard();
                     }
                 } catch (Exception e) {
-                    // Any parse or layout failure only closes the dialog and shows nothing to the
+                    // Any parse or layout failure closes the dialog and shows the error to the
                     // user.
                     hideProgress();
+                    Log.e("Sync Callback", "Score card display failed", e);
+                    AlertHelper.showAlertDialog(ScoreCardActivity.this, e.toString());
                 }
             } else {
                 AlertHelper.showAlertDialog(ScoreCardActivity.this, Utils.getErrorResponse(response));
@@ -191,6 +194,7 @@ public class ScoreCardActivity extends AppCompatActivity {
         // The list is cleared first so repeated loads replace the holes instead of appending to
         // them.
         holesList.addAll(((GoClub) getApplicationContext()).getCourseHoles());
+        clearHeaderViews();
         updateHdcpPar();
         if (scoreCard.isTeamScoringAllowed) {
             setTeamssNames();
@@ -224,7 +228,7 @@ public class ScoreCardActivity extends AppCompatActivity {
         hdcParTextView.setName(textToShow);
         // The tee box name is what is passed as the color.
         hdcParTextView.setColor(teeBox.getName());
-        this.mainLayout.addView(hdcParTextView);
+        addHeaderView(hdcParTextView);
     }
 
     private void setPlayersNames() {
@@ -248,8 +252,8 @@ public class ScoreCardActivity extends AppCompatActivity {
     }
 
     private void populatePlayerName(PlayerObject playerObject, boolean islastItem) {
-        // Any exception while building a header (for example a null member or tee box) skips that
-        // header silently.
+        // Any exception while building a header (for example a null member or tee box) adds a
+        // blank header in its place so the columns stay aligned.
         try {
             ScoreCardPlayerHeaderTextView playerHeaderTextView = new ScoreCardPlayerHeaderTextView(getApplicationContext());
             playerHeaderTextView.setVisibility(View.VISIBLE);
@@ -259,8 +263,13 @@ public class ScoreCardActivity extends AppCompatActivity {
             if (islastItem) {
                 playerHeaderTextView.upDateGrossOrNetView(scoreCard);
             }
-            this.mainLayout.addView(playerHeaderTextView);
-        } catch (Exception e){}
+            addHeaderView(playerHeaderTextView);
+        } catch (Exception e){
+            Log.e("ScoreCardActivity", "Player header incomplete", e);
+            ScoreCardPlayerHeaderTextView placeholderView = new ScoreCardPlayerHeaderTextView(getApplicationContext());
+            placeholderView.setVisibility(View.VISIBLE);
+            addHeaderView(placeholderView);
+        }
     }
 
     private void populateTeamName(ScorecardTeamObject team, boolean islastItem) {
@@ -268,16 +277,18 @@ public class ScoreCardActivity extends AppCompatActivity {
             ScoreCardPlayerHeaderTextView playerHeaderTextView = new ScoreCardPlayerHeaderTextView(getApplicationContext());
             playerHeaderTextView.setVisibility(View.VISIBLE);
             playerHeaderTextView.setName(team.getName());
-            // Color and handicap come from the team's first player. A team with no players throws
-            // here and gets no header.
+            // Color and handicap come from the team's first player. A team with no players, or a
+            // first player without a tee box, throws here and gets a blank header.
             playerHeaderTextView.setNameTextViewColor(team.getPlayers().get(0).getTeeBox().getColor());
             playerHeaderTextView.setyValue(team.getPlayers().get(0).getHandicapString());
             if (islastItem) {
                 playerHeaderTextView.upDateGrossOrNetView(scoreCard);
             }
-            this.mainLayout.addView(playerHeaderTextView);
+            addHeaderView(playerHeaderTextView);
         } catch (Exception e){
-
+            ScoreCardPlayerHeaderTextView placeholderView = new ScoreCardPlayerHeaderTextView(getApplicationContext());
+            placeholderView.setVisibility(View.VISIBLE);
+            addHeaderView(placeholderView);
         }
     }
 
@@ -323,6 +334,18 @@ public class ScoreCardActivity extends AppCompatActivity {
     public void hideProgress() {
         if (progressDialog != null)
             progressDialog.cancel();
+    }
+
+    private void addHeaderView(View view) {
+        this.mainLayout.addView(view);
+        headerViews.add(view);
+    }
+
+    private void clearHeaderViews() {
+        for (View view : headerViews) {
+            this.mainLayout.removeView(view);
+        }
+        headerViews.clear();
     }
 
     private void syncBeforeViewScoreCard() {
