@@ -284,7 +284,7 @@ public class SelectBookingSlotsActivity extends SuperActivity {
         calendar.setTime(selectedDate);
         // The hour, minute and second fields are reset before Utils.getSecondsFromCalendar
         // converts the day for the request.
-        calendar.set(Calendar.HOUR, 00);
+        calendar.set(Calendar.HOUR_OF_DAY, 00);
         calendar.set(Calendar.MINUTE, 00);
         calendar.set(Calendar.SECOND, 00);
 
@@ -456,7 +456,9 @@ public class SelectBookingSlotsActivity extends SuperActivity {
                     resourcesLayout.setBackgroundColor(Color.parseColor(Utils.getSettings(SelectBookingSlotsActivity.this).getColors().getAColor1()));
                     resourceName.setTextColor(Color.parseColor(Utils.getSettings(SelectBookingSlotsActivity.this).getColors().getAColor2()));
 
-                    resources.clear();
+                    if (resources != null) {
+                        resources.clear();
+                    }
                     // resources now points at the settings' own list and may be null. The click
                     // listener treats null as "refetch settings".
                     resources = bookingsSettingsObj.getBookableResourceObjects();
