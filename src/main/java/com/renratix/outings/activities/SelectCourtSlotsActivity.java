@@ -304,7 +304,7 @@ public class SelectCourtSlotsActivity extends SuperActivity {
     private void fetchPlayerSlots(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         // Progress is hidden in every branch of slotsCallback.
