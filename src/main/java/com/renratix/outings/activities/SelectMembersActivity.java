@@ -118,8 +118,10 @@ public class SelectMembersActivity extends SuperActivity {
                 Intent addMembersIntent = new Intent();
                 // The extras are added to the same Intent object passed to setResult, so they
                 // still go back with the result.
-                SelectMembersActivity.this.setResult(Activity.RESULT_OK, addMembersIntent);
-                addMembersIntent.putExtra("extra_selected_players", directoryRecyclerHeadersAdapter.getSelectedMembers());
+                if (directoryRecyclerHeadersAdapter != null) {
+                    SelectMembersActivity.this.setResult(Activity.RESULT_OK, addMembersIntent);
+                    addMembersIntent.putExtra("extra_selected_players", directoryRecyclerHeadersAdapter.getSelectedMembers());
+                }
                 SelectMembersActivity.this.finish();
             }
 
