@@ -335,7 +335,7 @@ public class SelectProLessonsActivity extends SuperActivity {
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(selectedDate);
-        cal.set(Calendar.HOUR, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
 
