@@ -187,7 +187,7 @@ public class SelectReservationActivity extends SuperActivity {
 
         Calendar iCalendar = Calendar.getInstance();
         iCalendar.setTime(date);
-        iCalendar.set(Calendar.HOUR, 0);
+        iCalendar.set(Calendar.HOUR_OF_DAY, 0);
         iCalendar.set(Calendar.MINUTE, 0);
         iCalendar.set(Calendar.SECOND, 0);
 
