@@ -213,6 +213,15 @@ public class SignUpActivity extends SuperActivity implements EventLoginCallBack 
         });
     }
 
+    @Override
+    protected void onPause() {
+        if (keyboardEventListener != null) {
+            keyboardEventListener.unregister();
+            keyboardEventListener = null;
+        }
+        super.onPause();
+    }
+
     private void hideKeyboard() {
         View view = getCurrentFocus();
         if (view != null) {
