@@ -60,7 +60,7 @@ public class SplashActivity extends SuperActivity {
             /*
             set timezone in the app
              */
-            TimeZone.setDefault(TimeZone.getTimeZone(response.body().getTimeZoneRegion()));
+            TimeZone.setDefault(response.body().getGMTServerTimeZone());
 
             // An outdated app shows only the update dialog. gotSettingsResponse stays false, so
             // the splash never navigates.
@@ -146,6 +146,9 @@ public class SplashActivity extends SuperActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 minStayPassed = true;
                 gotoMain();
             }
