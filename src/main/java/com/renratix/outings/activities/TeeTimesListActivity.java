@@ -252,11 +252,13 @@ public class TeeTimesListActivity extends SuperActivity implements TeeTimesListI
     Callback<JsonObject> deleteTeeTimeCallback = new Callback<JsonObject>() {
         @Override
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-            // Any HTTP response, error codes included, removes the row locally. Removal is by the
+            // Only a successful HTTP response removes the row locally. Removal is by the
             // object at deletedIndex, not by server id.
-            Integer id = teeTimesArray.get(deletedIndex).getId();
-            teeTimesArray.remove(teeTimesArray.get(deletedIndex));
-            mAdapter.notifyDataSetChanged();
+            if (response.isSuccessful()) {
+                Integer id = teeTimesArray.get(deletedIndex).getId();
+                teeTimesArray.remove(teeTimesArray.get(deletedIndex));
+                mAdapter.notifyDataSetChanged();
+            }
             hideProgress();
             checkIfEmpty();
         }
