@@ -132,7 +132,7 @@ public class TimeSheetActivity extends SuperActivity implements TimeSlotItemClic
         cal.setTime(date);
 
 // reset hour, minutes and seconds
-        cal.set(Calendar.HOUR, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
 
