@@ -52,7 +52,7 @@ public class AddPlayerOrGuestAdapter extends ArrayAdapter {
 
             holder.answerTextLbl = (TextView) convertView.findViewById(R.id.answer_text_view);
 
-            // Bold is set only when a row is first inflated, and only for position 2.
+            // Bold is used only for position 2; the style is applied again on every bind below.
             if(position == 2){
                 holder.answerTextLbl.setTypeface(null, Typeface.BOLD);
 
@@ -69,6 +69,7 @@ public class AddPlayerOrGuestAdapter extends ArrayAdapter {
         String answer = (String) getItem(position);
         holder.answerTextLbl.setText(answer);
         holder.answerTextLbl.setTextColor(color);
+        holder.answerTextLbl.setTypeface(null, position == 2 ? Typeface.BOLD : Typeface.NORMAL);
 
 
         return convertView;
