@@ -245,6 +245,7 @@ public class AuctionsListAdapter extends BaseAdapter implements TimerExpiredCall
                 // No last bid means no winner: the name is blanked and the avatar hidden.
                 if(auction.getLastBid() != null) {
                     holder.winnerName.setText(auction.getLastBid().getMember().getName());
+                    holder.circularImage.setVisibility(View.VISIBLE);
 
 
                     String nameFirstLetter = auction.getLastBid().getMember().getFirstNameFirstLetter();
