@@ -109,7 +109,7 @@ public class AuctionsRecycleListAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
         if (viewHolder instanceof AuctionsRecycleListAdapter.AuctionOpenViewHolder) {
-            AuctionOpenViewHolder openViewHolder = (AuctionOpenViewHolder) viewHolder;
+            final AuctionOpenViewHolder openViewHolder = (AuctionOpenViewHolder) viewHolder;
 
             // If reading the main image throws, this bare scheme string is loaded instead, so the
             // rest of the row is still bound.
@@ -139,7 +139,9 @@ public class AuctionsRecycleListAdapter extends RecyclerView.Adapter<RecyclerVie
             openViewHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mListener.AuctionItemClicked(mData.get(position));
+                    int current = openViewHolder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION)
+                        mListener.AuctionItemClicked(mData.get(current));
                 }
             });
 
@@ -175,6 +177,7 @@ public class AuctionsRecycleListAdapter extends RecyclerView.Adapter<RecyclerVie
             // avatar hidden.
             if (object.getLastBid() != null) {
                 finishedViewHolder.winnerName.setText(object.getLastBid().getMember().getName());
+                finishedViewHolder.circularImage.setVisibility(View.VISIBLE);
 
                 String firstName = object.getLastBid().getMember().getFirstNameFirstLetter();
                 String lastName = object.getLastBid().getMember().getLastNameFirstLetter();
@@ -298,7 +301,7 @@ public class AuctionsRecycleListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public void added(AuctionObject item) {
-        int position = mData.size(); // just insert at the end of the list
+        int position = mData.size() - 1; // just insert at the end of the list
         notifyItemInserted(position);
     }
 
@@ -307,6 +310,7 @@ public class AuctionsRecycleListAdapter extends RecyclerView.Adapter<RecyclerVie
         for(int i = 0; i < mData.size(); i++) {
             try {
                 if (mData.get(i).getId() == item.getId()) {
+                    mData.remove(i);
                     notifyItemRemoved(i);
                     notifyItemRangeChanged(i, getItemCount());
                     break; // Found item on the list. exit!
