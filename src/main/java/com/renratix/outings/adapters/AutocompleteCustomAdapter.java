@@ -166,6 +166,8 @@ public class AutocompleteCustomAdapter extends ArrayAdapter<TeeTimesMemberObject
 
 
                 notifyDataSetInvalidated();
+            } else {
+                notifyDataSetInvalidated();
             }
 
 
