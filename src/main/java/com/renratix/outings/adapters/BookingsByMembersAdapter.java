@@ -67,6 +67,8 @@ public class BookingsByMembersAdapter extends RecyclerView.Adapter<BookingsByMem
         if (bookingObject.getAdditionalPeople() > 0) {
             holder.additionalPeople.setVisibility(View.VISIBLE);
             holder.additionalPeople.setText("Additional People: " + bookingObject.getAdditionalPeople());
+        } else {
+            holder.additionalPeople.setVisibility(View.GONE);
         }
         if (mAllowBookingLength) {
             // The player name is escaped so it is shown as plain text inside the markup
