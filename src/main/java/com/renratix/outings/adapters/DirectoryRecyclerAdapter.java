@@ -42,7 +42,7 @@ public abstract class DirectoryRecyclerAdapter<VH extends RecyclerView.ViewHolde
         } else {
           // Terms are OR'ed: "smith ohio" keeps every user with any field containing "smith" or
           // containing "ohio".
-          String[] terms = filterString.split(" ");
+          String[] terms = filterString.split("\\s+");
           for (UserObject item : mCompleteData) {
             for (String term : terms) {
               if (matchItem(item.getName(),term) ||
