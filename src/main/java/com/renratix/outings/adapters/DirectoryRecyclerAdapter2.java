@@ -36,13 +36,17 @@ public abstract class DirectoryRecyclerAdapter2<VH extends RecyclerView.ViewHold
         filterResults.values = items;
 
         final String filterString = constraint.toString().toLowerCase().trim();
+        final List<TeeTimesMemberObject> snapshot;
+        synchronized (mCompleteData) {
+          snapshot = new ArrayList<>(mCompleteData);
+        }
         if (filterString.isEmpty()) {
-          items.addAll(mCompleteData);
+          items.addAll(snapshot);
         } else {
           // Terms are OR'ed: "ann lee" keeps every member whose name contains "ann" or contains
           // "lee".
-          String[] terms = filterString.split(" ");
-          for (TeeTimesMemberObject item : mCompleteData) {
+          String[] terms = filterString.split("\\s+");
+          for (TeeTimesMemberObject item : snapshot) {
             for (String term : terms) {
               if (matchItem(item,term)){
                 items.add(item);
@@ -69,20 +73,26 @@ public abstract class DirectoryRecyclerAdapter2<VH extends RecyclerView.ViewHold
 
   public void addAll(Collection<? extends TeeTimesMemberObject> items) {
     if (items != null) {
-      mCompleteData.addAll(items);
+      synchronized (mCompleteData) {
+        mCompleteData.addAll(items);
+      }
       mData.addAll(items);
       notifyDataSetChanged();
     }
   }
 
   public void clear() {
-    mCompleteData.clear();
+    synchronized (mCompleteData) {
+      mCompleteData.clear();
+    }
     mData.clear();
     notifyDataSetChanged();
   }
 
   public void remove(String item) {
-    mCompleteData.remove(item);
+    synchronized (mCompleteData) {
+      mCompleteData.remove(item);
+    }
     notifyDataSetChanged();
   }
 
