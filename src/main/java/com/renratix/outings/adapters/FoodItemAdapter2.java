@@ -202,7 +202,7 @@ public class FoodItemAdapter2 extends RecyclerView.Adapter<FoodItemAdapter2.View
 
                 // An item is kept if its name contains any one word. The break adds each item at
                 // most once.
-                String[] searchWord = filterPattern.split(" ");
+                String[] searchWord = filterPattern.split("\\s+");
 
                 for (FoodMenuItemObject item : mCompleteData) {
                     for (String word : searchWord) {
