@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -88,6 +89,7 @@ public class GroupsMemGuestListAdapter extends BaseAdapter {
         public void onFailure(Call<List<UserObject>> call, Throwable t) {
             hideProgress();
             Log.v("User Search Callback", "Failed");
+            Toast.makeText(mActivity, "Could not load members. Please try again.", Toast.LENGTH_SHORT).show();
         }
     };
 
