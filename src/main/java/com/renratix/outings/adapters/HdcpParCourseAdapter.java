@@ -44,8 +44,12 @@ public class HdcpParCourseAdapter extends RecyclerView.Adapter<HdcpParCourseAdap
     // binds the data to the TextView in each row
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Any exception while filling a row is caught, so the row stops at whatever text was
-        // already set and the list keeps drawing.
+        // Text from an earlier binding is cleared first. Any exception while filling a row is
+        // caught, so the row stops at whatever text was set since and the list keeps drawing.
+        holder.teeName.setText("");
+        holder.parTv.setText("");
+        holder.hdcpTv.setText("");
+        holder.yardsTv.setText("");
         try {
             TeeBoxObject item = mData.get(position);
             holder.teeName.setText(item.getName());
