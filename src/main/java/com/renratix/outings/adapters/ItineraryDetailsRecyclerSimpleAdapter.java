@@ -312,6 +312,8 @@ public class ItineraryDetailsRecyclerSimpleAdapter extends RecyclerView.Adapter<
 
         holder.descriptionTVi.setText(timeLineModel.getDescription());
 
+        holder.timelineView.initLine(holder.getItemViewType());
+
     }
 
 
