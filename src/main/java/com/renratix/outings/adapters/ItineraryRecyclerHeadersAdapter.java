@@ -2,6 +2,7 @@ package com.renratix.outings.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -320,6 +321,8 @@ public class ItineraryRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recyc
             foodItemViewHolder.foodItemParentView.setBackground(context.getResources().getDrawable(R.drawable.white_bottom_round_corner_bg));
         else if (todaysSpecialFoodItemObject.isSingleItem())
             foodItemViewHolder.foodItemParentView.setBackground(context.getResources().getDrawable(R.drawable.white_pure_round_corner_bg));
+        else
+            foodItemViewHolder.foodItemParentView.setBackground(foodItemViewHolder.defaultBackground);
     }
 
     /**
@@ -422,6 +425,10 @@ public class ItineraryRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recyc
         itineraryViewHolder.descriptionTVi.setText(itineraryTimeObject.getDescription());
 
 
+        itineraryViewHolder.parentLayout.setBackground(itineraryViewHolder.defaultBackground);
+        itineraryViewHolder.parentLayout.setPadding(itineraryViewHolder.defaultPaddingLeft, itineraryViewHolder.defaultPaddingTop,
+                itineraryViewHolder.defaultPaddingRight, itineraryViewHolder.defaultPaddingBottom);
+
         // The start id is checked first, so an item matching both ids takes this branch.
         if (startId.equals(itineraryTimeObject.getId())) {
             itineraryViewHolder.parentLayout.setBackground(context.getResources().getDrawable(R.drawable.white_top_only_round_corner_bg));
@@ -484,9 +491,17 @@ public class ItineraryRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recyc
         @BindView(R.id.description_tv)
         TextView descriptionTVi;
 
+        Drawable defaultBackground;
+        int defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom;
+
         public ItineraryViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBackground = parentLayout.getBackground();
+            defaultPaddingLeft = parentLayout.getPaddingLeft();
+            defaultPaddingTop = parentLayout.getPaddingTop();
+            defaultPaddingRight = parentLayout.getPaddingRight();
+            defaultPaddingBottom = parentLayout.getPaddingBottom();
             // The marker uses the second settings colour, and both lines use the first.
             timelineView.setMarkerColor(Color.parseColor(Utils.getSettings(context).getColors().getAColor2()));
             timelineView.setStartLineColor(Color.parseColor(Utils.getSettings(context).getColors().getAColor1()), 0);
@@ -506,9 +521,12 @@ public class ItineraryRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recyc
         @BindView(R.id.descriptionTextView)
         TextView descriptionTextView;
 
+        Drawable defaultBackground;
+
         public FoodsItemViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBackground = foodItemParentView.getBackground();
         }
     }
 
