@@ -2,6 +2,7 @@ package com.renratix.outings.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -292,6 +293,9 @@ public class ItineraryRecyclerSimpleAdapter extends RecyclerView.Adapter<Recycle
         itineraryViewHolder.time.setText(item.getTime());
         itineraryViewHolder.time.setTextColor(Color.parseColor(Utils.getSettings(context).getColors().getAColor1()));
         itineraryViewHolder.descriptionTVi.setText(description);
+        int[] defaultPadding = itineraryViewHolder.defaultPadding;
+        itineraryViewHolder.parentLayout.setBackgroundDrawable(itineraryViewHolder.defaultBackground);
+        itineraryViewHolder.parentLayout.setPadding(defaultPadding[0], defaultPadding[1], defaultPadding[2], defaultPadding[3]);
         if (startId.equals(item.getId())) {
             itineraryViewHolder.parentLayout.setBackgroundDrawable(context.getResources()
                     .getDrawable(R.drawable.white_top_only_round_corner_bg));
@@ -406,6 +410,8 @@ public class ItineraryRecyclerSimpleAdapter extends RecyclerView.Adapter<Recycle
         TextView descriptionTVi;
         @BindView(R.id.itinerary_parent_lay)
         LinearLayout parentLayout;
+        Drawable defaultBackground;
+        int[] defaultPadding;
 
         public ItineraryViewHolder(View view) {
             super(view);
@@ -415,6 +421,9 @@ public class ItineraryRecyclerSimpleAdapter extends RecyclerView.Adapter<Recycle
             timelineView.setMarkerColor(Color.parseColor(Utils.getSettings(context).getColors().getAColor2()));
             timelineView.setStartLineColor(Color.parseColor(Utils.getSettings(context).getColors().getAColor1()), 0);
             timelineView.setEndLineColor(Color.parseColor(Utils.getSettings(context).getColors().getAColor1()), 0);
+            defaultBackground = parentLayout.getBackground();
+            defaultPadding = new int[]{parentLayout.getPaddingLeft(), parentLayout.getPaddingTop(),
+                    parentLayout.getPaddingRight(), parentLayout.getPaddingBottom()};
         }
     }
 
