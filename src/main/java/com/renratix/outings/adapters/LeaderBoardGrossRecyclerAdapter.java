@@ -28,8 +28,7 @@ public class LeaderBoardGrossRecyclerAdapter extends BaseAdapter {
 
     /**
      * Holds the 1-based position where the current tie run starts, and it carries across getView
-     * calls. Later rows in a run show this value, so the run's first row must be bound before the
-     * rest.
+     * calls. Later rows in a run work this value out again, so rows may be bound in any order.
      */
     private int rank = 0;
 
@@ -75,11 +74,14 @@ public class LeaderBoardGrossRecyclerAdapter extends BaseAdapter {
         holder.holeNumber.setText("" + leaderBoardObjectArrayList.get(position).getThruHole());
 
         // The last row's bottom line loses its margins.
+        LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) holder.bottomLine.getLayoutParams();
         if (position == getCount() - 1) {
-            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) holder.bottomLine.getLayoutParams();
             param.setMargins(0, 0, 0, 0);
-            holder.bottomLine.setLayoutParams(param);
+        } else {
+            param.setMargins(holder.bottomLineMargins[0], holder.bottomLineMargins[1],
+                    holder.bottomLineMargins[2], holder.bottomLineMargins[3]);
         }
+        holder.bottomLine.setLayoutParams(param);
         return convertView;
     }
 
@@ -116,6 +118,11 @@ public class LeaderBoardGrossRecyclerAdapter extends BaseAdapter {
         isPreviousItemAMatch = isAMatch(current, previous);
 
         if (isPreviousItemAMatch) {
+            int start = position;
+            while (start > 0 && isAMatch(current, getPreviousItem(start))) {
+                start--;
+            }
+            this.rank = start + 1;
             return "T" + rank;
         }
 
@@ -176,8 +183,12 @@ public class LeaderBoardGrossRecyclerAdapter extends BaseAdapter {
         @BindView(R.id.bottom_line)
         View bottomLine;
 
+        int[] bottomLineMargins;
+
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) bottomLine.getLayoutParams();
+            bottomLineMargins = new int[]{p.leftMargin, p.topMargin, p.rightMargin, p.bottomMargin};
         }
     }
 }
