@@ -28,8 +28,8 @@ public class LeaderBoardNetListAdapter extends BaseAdapter {
 
     /**
      * Holds the 1-based position where the current tie run starts, and it carries across getView
-     * calls. Later rows in a run show this value, so the run's first row must be bound before the
-     * rest.
+     * calls. Later rows in a run work out the run's start themselves and show this value, so rows
+     * may be bound in any order.
      */
     private int rank = 0;
 
@@ -79,6 +79,10 @@ public class LeaderBoardNetListAdapter extends BaseAdapter {
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) holder.bottomLine.getLayoutParams();
             param.setMargins(0, 0, 0, 0);
             holder.bottomLine.setLayoutParams(param);
+        } else {
+            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) holder.bottomLine.getLayoutParams();
+            param.setMargins(holder.lineMargins[0], holder.lineMargins[1], holder.lineMargins[2], holder.lineMargins[3]);
+            holder.bottomLine.setLayoutParams(param);
         }
         return convertView;
     }
@@ -105,6 +109,11 @@ public class LeaderBoardNetListAdapter extends BaseAdapter {
         isPreviousItemAMatch = isAMatch(current, previous);
 
         if (isPreviousItemAMatch) {
+            int start = position;
+            while (start > 0 && isAMatch(current, getPreviousItem(start))) {
+                start--;
+            }
+            this.rank = start + 1;
             return "T" + rank;
         }
 
@@ -165,8 +174,12 @@ public class LeaderBoardNetListAdapter extends BaseAdapter {
         @BindView(R.id.bottom_line)
         View bottomLine;
 
+        int[] lineMargins;
+
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            LinearLayout.LayoutParams lineParams = (LinearLayout.LayoutParams) bottomLine.getLayoutParams();
+            lineMargins = new int[]{lineParams.leftMargin, lineParams.topMargin, lineParams.rightMargin, lineParams.bottomMargin};
         }
     }
 }
