@@ -1,5 +1,7 @@
 package com.renratix.outings.adapters;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -18,7 +20,7 @@ public class LeaderBoardPagerAdapter extends FragmentStatePagerAdapter implement
     int tabCount;
     String[] fragmentNames = {"", ""};
     /**
-     * These hold the latest instances from getItem so setData can reach them. Each stays null
+     * These hold the latest instances created or restored by the pager so setData can reach them. Each stays null
      * until its page has been created.
      */
     Fragment net = null;
@@ -58,6 +60,17 @@ public class LeaderBoardPagerAdapter extends FragmentStatePagerAdapter implement
             }
         }
         return null;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof LeaderBoardNetFragment) {
+            net = (Fragment) item;
+        } else if (item instanceof LeaderBoardGrossFragment) {
+            gross = (Fragment) item;
+        }
+        return item;
     }
 
     @Override
