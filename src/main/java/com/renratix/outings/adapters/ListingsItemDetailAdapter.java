@@ -109,6 +109,8 @@ public class ListingsItemDetailAdapter extends BaseAdapter {
         // Hide the separator under the last row only.
         if (position == (mData.size() - 1)) {
             holder.bottomLine.setVisibility(View.INVISIBLE);
+        } else {
+            holder.bottomLine.setVisibility(View.VISIBLE);
         }
 
         return convertView;
