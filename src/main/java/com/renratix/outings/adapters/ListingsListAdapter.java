@@ -88,6 +88,8 @@ public class ListingsListAdapter extends BaseAdapter {
         // The last row hides its separator. INVISIBLE keeps the line's space in the layout.
         if (position == (mData.size() - 1)) {
             holder.bottomLine.setVisibility(View.INVISIBLE);
+        } else {
+            holder.bottomLine.setVisibility(View.VISIBLE);
         }
 
         return convertView;
