@@ -143,6 +143,7 @@ public class PackagesListAdapter extends RecyclerView.Adapter<PackagesListAdapte
 
             for (PackageObject packageObj : packagesObjectArrayList) {
                 packageObj.setSelected(false);
+                packageObj.setCount(0);
             }
             notifyDataSetChanged();
         }
