@@ -54,6 +54,10 @@ public class PlayersAddScoreRecyclerAdapter extends RecyclerView.Adapter<Players
 
     @Override
     public void onBindViewHolder(@NonNull PlayersAddScoreRecyclerAdapter.ViewHolder holder, int position) {
+        //Detaching watchers so that setting the value does not trigger them
+        holder.marksTextView.removeTextChangedListener(holder.marksEditTextListener);
+        holder.scoreTextView.removeTextChangedListener(holder.scoreEditTextListener);
+
         //Setting the value
         holder.nameTextView.setText(playersList.get(position).getName());
         holder.marksTextView.setText(getScoreHash(playersList.get(position)).toString());
