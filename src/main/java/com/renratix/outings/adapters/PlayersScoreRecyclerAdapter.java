@@ -172,12 +172,16 @@ public class PlayersScoreRecyclerAdapter extends RecyclerView.Adapter<com.renrat
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
+        holder.scoreTextView.removeTextChangedListener(holder.scoreEditTextListener);
+
         holder.nameTextView.setText(playersList.get(position).getName());
 
         ScoreObject score = getScore(playersList.get(position));
 
         if (score != null) {
             holder.scoreTextView.setText(score.getScoreAsString());
+        } else {
+            holder.scoreTextView.setText("");
         }
 
         // An unsubmitted score of 0 is replaced by the player's par for this hole. That par is
@@ -192,6 +196,7 @@ public class PlayersScoreRecyclerAdapter extends RecyclerView.Adapter<com.renrat
         // The listener uses this position to choose which player's score an edit updates.
         holder.scoreEditTextListener.updatePosition(holder.getAdapterPosition());
 
+        holder.strokesLayout.removeAllViews();
         if (score != null) {
 
             holder.setStrokes(score.getStrokes());
@@ -204,8 +209,8 @@ public class PlayersScoreRecyclerAdapter extends RecyclerView.Adapter<com.renrat
             holder.incrementScore.setVisibility(View.INVISIBLE);
             holder.decrementScore.setVisibility(View.INVISIBLE);
         }
-        // The listener is attached after the text is filled in. So on a holder's first bind, the
-        // par prefill neither marks the score dirty nor calls scoreAdded.
+        // The listener is detached while the text is filled in and attached after. So on every
+        // bind, the par prefill neither marks the score dirty nor calls scoreAdded.
         holder.scoreTextView.addTextChangedListener(holder.scoreEditTextListener);
     }
 
@@ -242,8 +247,9 @@ public class PlayersScoreRecyclerAdapter extends RecyclerView.Adapter<com.renrat
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Acts only when a child view exists at that index. Otherwise the change is ignored.
-            View view = mRecyclerView.getChildAt(position);
+            // Acts only when a row view is shown for that position. Otherwise the change is ignored.
+            RecyclerView.ViewHolder rowHolder = mRecyclerView.findViewHolderForAdapterPosition(position);
+            View view = rowHolder != null ? rowHolder.itemView : null;
 
             if (view != null) {
                 TextView scoreTextView = (TextView) view.findViewById(R.id.score_value);
@@ -257,11 +263,13 @@ public class PlayersScoreRecyclerAdapter extends RecyclerView.Adapter<com.renrat
 
                 // Empty or non-numeric text stores 0. For example, clearing the field sets the
                 // score to 0.
-                try {
-                    score.setScore(Integer.parseInt(s.toString()));
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                    score.setScore(0);
+                if (score != null) {
+                    try {
+                        score.setScore(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        score.setScore(0);
+                    }
                 }
             }
         }
