@@ -89,6 +89,8 @@ public class PlayersWinnerAdapter extends ArrayAdapter {
         // The divider is made visible for every row except the last.
         if(position != items.size() - 1){
             viewHolder.lineView.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.lineView.setVisibility(View.GONE);
         }
 
         return convertView;
