@@ -144,9 +144,8 @@ public class RegistrantsListAdapter extends RecyclerView.Adapter<RegistrantsList
             } else {
 
                 // An item matches when any word is found in any field; break keeps it from being
-                // added twice. Two spaces in a row yield an empty word, which every field
-                // contains.
-                String[] words = filterString.split(" ");
+                // added twice. Runs of whitespace count as a single separator.
+                String[] words = filterString.split("\\s+");
 
                 for(UserObject item : mCompleteData) {
                     for(String word : words) {
