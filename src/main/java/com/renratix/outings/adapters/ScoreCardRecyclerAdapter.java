@@ -34,7 +34,8 @@ import java.util.Locale;
 
 /**
  * Shows one row per hole plus "Out", "In" and "Total" summary rows. Positions 0-8 are the first
- * nine holes, 9 is Out, 10-18 are the next nine, 19 is In and 20 is Total.
+ * nine holes, 9 is Out, 10-18 are the next nine, 19 is In and 20 is Total. In a nine-hole round
+ * In is at 10 and Total at 11.
  */
 public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -105,8 +106,8 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
 
-        // View type equals position, so 9, 19, 20 and 21 are the summary positions that get the
-        // "In" layout.
+        // View type equals position, except that In and Total always use 19 and 20, so 9, 19, 20
+        // and 21 are the view types that get the "In" layout.
         if (viewType == 9) {
             // create a new view
             View v = LayoutInflater.from(parent.getContext())
@@ -150,6 +151,10 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemViewType(int position) {
 
+        if (position == holesList.size() + 1)
+            return 19;
+        if (position == holesList.size() + 2)
+            return 20;
         return position;
     }
 
@@ -169,13 +174,13 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((ViewHolderIn) holder).holeTextView.setBackgroundColor(this.themeBg);
                 calculateOut(((ViewHolderIn) holder));
 
-            } else if (position == 19) {
+            } else if (position == holesList.size() + 1) {
 
                 ((ViewHolderIn) holder).holeTextView.setText("In");
                 ((ViewHolderIn) holder).holeTextView.setBackgroundColor(this.themeBg);
                 calculateIn(((ViewHolderIn) holder));
 
-            } else if (position == 20) {
+            } else if (position == holesList.size() + 2) {
 
                 ((ViewHolderIn) holder).holeTextView.setText("Total");
                 ((ViewHolderIn) holder).holeTextView.setBackgroundColor(this.themeBg);
@@ -217,6 +222,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * columns lined up.
      */
     private void calculateOut(ViewHolderIn holder) {
+        holder.scoreCardInLayout.removeAllViews();
 
         // iterate through each team's players
         // first iterate the number of teeboxes -- and create view
@@ -267,6 +273,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * hole on.
      */
     private void calculateIn(ViewHolderIn holder) {
+        holder.scoreCardInLayout.removeAllViews();
 
         // iterate through each team's players
         // first iterate the number of teeboxes -- and create view
@@ -315,6 +322,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * Fills the "Total" row with the same cell order as calculateOut, using totals over all holes.
      */
     private void calculateTotal(ViewHolderIn holder) {
+        holder.scoreCardInLayout.removeAllViews();
 
         // iterate through each team's players
         // first iterate the number of teeboxes -- and create view
@@ -365,6 +373,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      * two lists must be in the same order.
      */
     private void calculateAndFillScores(ViewHolderScore holder, int hole) {
+        holder.mainLayoutForScores.removeAllViews();
 
         // iterate through each team's players
         // first iterate the number of teeboxes -- and create view
