@@ -81,15 +81,16 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		RecyclerView.ViewHolder vh;
 
-		// 9, 19, 20 and 21 get the summary layout; every other view type gets the per-hole layout.
+		// 9, the In and Total positions and 21 get the summary layout; every other view type gets
+		// the per-hole layout.
 		// Each position is its own view type, so holders are never reused across positions.
 		if (viewType == 9 ) {
 			View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scorecard_in, parent, false);
 			vh = new ViewHolderIn(v);
-		} else if (viewType == 19) {
+		} else if (viewType == holesList.size() + 1) {
 			View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scorecard_in, parent, false);
 			vh = new ViewHolderIn(v);
-		} else if (viewType == 20) {
+		} else if (viewType == holesList.size() + 2) {
 			View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scorecard_in, parent, false);
 			vh = new ViewHolderIn(v);
 		} else if (viewType == 21) {
@@ -114,11 +115,11 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
 				((ViewHolderIn) holder).holeTextView.setText("Out");
 				((ViewHolderIn) holder).holeTextView.setBackgroundColor(themeBg);
 				calculateOut((ViewHolderIn) holder);
-			} else if (position == 19) {
+			} else if (position == holesList.size() + 1) {
 				((ViewHolderIn) holder).holeTextView.setText("In");
 				((ViewHolderIn) holder).holeTextView.setBackgroundColor(themeBg);
 				calculateIn((ViewHolderIn) holder);
-			} else if (position == 20) {
+			} else if (position == holesList.size() + 2) {
 				((ViewHolderIn) holder).holeTextView.setText("Total");
 				((ViewHolderIn) holder).holeTextView.setBackgroundColor(themeBg);
 				calculateTotal((ViewHolderIn) holder);
@@ -147,6 +148,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
 	}
 
 	private void calculateOut(ViewHolderIn holder) {
+		holder.scoreCardInLayout.removeAllViews();
 
 		ArrayList<TeeBoxObject> teeBoxesArray = scoreCard.getTeeBoxesArray();
 
@@ -180,6 +182,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
 
 	private void calculateIn(ViewHolderIn holder) {
+		holder.scoreCardInLayout.removeAllViews();
 
 		ArrayList<TeeBoxObject> teeBoxesArray = scoreCard.getTeeBoxesArray();
 
@@ -207,6 +210,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
 	}
 
 	private void calculateTotal(ViewHolderIn holder) {
+		holder.scoreCardInLayout.removeAllViews();
 
 		ArrayList<TeeBoxObject> teeBoxesArray = scoreCard.getTeeBoxesArray();
 
@@ -234,6 +238,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
 	}
 
 	private void calculateAndFillScores(ViewHolderScore holder, int position) {
+		holder.mainLayoutForScores.removeAllViews();
 
 		ArrayList<TeeBoxObject> teeBoxesArray = scoreCard.getTeeBoxesArray();
 
