@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dropdown adapter over UserObject rows. The filter fills suggestions, but the rows are always
- * read from searchListItems.
+ * Dropdown adapter over UserObject rows. The filter fills suggestions, and the rows are read
+ * from suggestions.
  */
 public class SearchListAdapter extends ArrayAdapter {
 	
@@ -39,20 +39,20 @@ public class SearchListAdapter extends ArrayAdapter {
 	// override the following methods in ArrayAdapter
 
 	public int getCount() {
-		// Counts the full list, so filtering never changes the row count.
-		return searchListItems.size();
+		// Counts the filtered suggestions.
+		return suggestions.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
 		// Returns the title string, not the UserObject.
-		return searchListItems.get(position).getTitle();
+		return suggestions.get(position).getTitle();
 	}
 
 	@Override
 	public long getItemId(int position) {
 		// The id is narrowed to int before widening to long.
-		return searchListItems.get(position).getId().intValue();
+		return suggestions.get(position).getId().intValue();
 	}
 	
 	/**
@@ -77,7 +77,7 @@ public class SearchListAdapter extends ArrayAdapter {
 		}
 		TextView textview = (TextView) convertView.findViewById(textviewResourceID);
 		
-		textview.setText(searchListItems.get(position).getName());
+		textview.setText(suggestions.get(position).getName());
 		
 		return convertView;
 	}
@@ -96,8 +96,8 @@ public class SearchListAdapter extends ArrayAdapter {
 
 		@Override
 		protected FilterResults performFiltering(CharSequence constraint) {
-			// The suggestions list is shared and rebuilt on every filter run.
-			suggestions.clear();
+			// A new suggestions list is built on every filter run.
+			List<UserObject> suggestions = new ArrayList<UserObject>();
 			if(searchListItems !=null && constraint!=null){
 				for(int i=0;i< searchListItems.size();i++){
 					// Case-insensitive substring match on the name. A null constraint gives zero
@@ -117,6 +117,7 @@ public class SearchListAdapter extends ArrayAdapter {
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
 			// Zero matches invalidates the data set instead of just refreshing it.
+			suggestions = (List<UserObject>) results.values;
 			if(results.count>0){
 				notifyDataSetChanged();
 			}
