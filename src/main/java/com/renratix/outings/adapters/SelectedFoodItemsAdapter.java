@@ -54,6 +54,16 @@ public class SelectedFoodItemsAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == (mData.size()-1) ? 1 : 0;
+    }
+
     public static class ViewHolder {
 
         @BindView(R.id.food_menu_name)
