@@ -127,6 +127,7 @@ public class TeamsScoreRecyclerAdapter extends RecyclerView.Adapter<TeamsScoreRe
          * and 0 add nothing.
          */
         public void setStrokes(Float strokes) {
+            strokesLayout.removeAllViews();
             if (strokes != null) {
                 if (strokes > 0) {
                     for (int i = 1; i <= strokes; i++) {
@@ -173,6 +174,7 @@ public class TeamsScoreRecyclerAdapter extends RecyclerView.Adapter<TeamsScoreRe
     @Override
     public void onBindViewHolder(TeamsScoreRecyclerAdapter.ViewHolder holder, final int position) {
 
+        holder.scoreTextView.removeTextChangedListener(holder.scoreEditTextListener);
         holder.nameTextView.setText(teamsList.get(position).getName());
 
         // A team's displayed score is its first player's score. The team must have at least one
@@ -181,6 +183,8 @@ public class TeamsScoreRecyclerAdapter extends RecyclerView.Adapter<TeamsScoreRe
 
         if (score != null) {
             holder.scoreTextView.setText(score.getScoreAsString());
+        } else {
+            holder.scoreTextView.setText("");
         }
 
         // Until the score is submitted, the row shows the hole par for the first player's tee box
@@ -196,6 +200,8 @@ public class TeamsScoreRecyclerAdapter extends RecyclerView.Adapter<TeamsScoreRe
 
         if (score != null) {
             holder.setStrokes(score.getStrokes());
+        } else {
+            holder.strokesLayout.removeAllViews();
         }
     }
 
@@ -222,14 +228,18 @@ public class TeamsScoreRecyclerAdapter extends RecyclerView.Adapter<TeamsScoreRe
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             // Highlight the edited score
-            TextView scoreText = mRecyclerView.getChildAt(position).findViewById(R.id.score_value);
-            scoreText.setTextColor(Color.parseColor("#2F4294"));
+            RecyclerView.ViewHolder editedHolder = mRecyclerView.findViewHolderForAdapterPosition(position);
+            if (editedHolder != null) {
+                TextView scoreText = ((ViewHolder) editedHolder).scoreTextView;
+                scoreText.setTextColor(Color.parseColor("#2F4294"));
+            }
 
             scoreDirty = true;
             ScorecardTeamObject team =teamsList.get(position);
             ArrayList<PlayerObject> players = team.getPlayers();
             for (int i = 0; i < players.size(); i++) {
                 ScoreObject score = getScore(players.get(i));
+                if (score == null) continue;
                 try {
                     score.setScore(Integer.parseInt(s.toString()));
                 } catch (NumberFormatException nfe) {
