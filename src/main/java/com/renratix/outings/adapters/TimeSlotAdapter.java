@@ -129,6 +129,8 @@ public class TimeSlotAdapter extends BaseAdapter {
         if (item.getLabelColor() != null) {
             // Color.parseColor throws on a malformed label color.
             viewHolder.colorLineView.setBackgroundColor(Color.parseColor(item.getLabelColor()));
+        } else {
+            viewHolder.colorLineView.setBackgroundColor(Color.TRANSPARENT);
         }
         if (item.isBooked()) {
             viewHolder.timeSlotAvailable.setTextColor(mContext.getResources().getColor(R.color.black));
