@@ -55,6 +55,9 @@ public class TodayFoodListAdapter extends RecyclerView.Adapter<TodayFoodListAdap
             try {
                 Picasso.with(context).load(item.getImage()).fit().centerCrop().into(holder.menuImage);
             } catch (Exception e) { }
+        } else {
+            Picasso.with(context).cancelRequest(holder.menuImage);
+            holder.menuImage.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
