@@ -2,6 +2,7 @@ package com.renratix.outings.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -251,14 +252,16 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
         holder.descriptionTextView.setText(foodItemObject.getDescription());
 
         // Flags are checked in order: first, then last, then single. An item marked both first and
-        // last gets the top-rounded background. When no flag is set, the background is left
-        // untouched.
+        // last gets the top-rounded background. When no flag is set, the layout's own background
+        // is restored.
         if (foodItemObject.isFirstItem()) {
             holder.foodItemParentView.setBackground(context.getResources().getDrawable(R.drawable.white_top_only_round_corner_bg));
         } else if (foodItemObject.isLastItem()) {
             holder.foodItemParentView.setBackground(context.getResources().getDrawable(R.drawable.white_bottom_round_corner_bg));
         } else if (foodItemObject.isSingleItem()) {
             holder.foodItemParentView.setBackground(context.getResources().getDrawable(R.drawable.white_pure_round_corner_bg));
+        } else {
+            holder.foodItemParentView.setBackground(holder.defaultBackground);
         }
     }
 
@@ -277,7 +280,7 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
     private void configureMenuLunchViewHolder(MenuViewHolder holder, int position) {
         final TodaysSettingLunchObject item = (TodaysSettingLunchObject) getItem(position);
         // The image is only loaded when the lunch image URL is non-empty. Otherwise the ImageView
-        // keeps whatever it already shows.
+        // is cleared.
         if (item != null) {
             if (!item.getLunchImage().equals("")) {
                 // Any exception from Picasso is swallowed, so a failing load leaves the image
@@ -285,6 +288,9 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
                 try {
                     Picasso.with(context).load(item.getLunchImage()).fit().centerCrop().into(holder.menuImg);
                 } catch (Exception e) { }
+            } else {
+                Picasso.with(context).cancelRequest(holder.menuImg);
+                holder.menuImg.setImageDrawable(null);
             }
         }
         // Setting a new listener replaces the one from the holder's previous bind. A tap opens the
@@ -309,6 +315,9 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
                 try {
                     Picasso.with(context).load(item.getDinnerImage()).fit().centerCrop().into(holder.menuImg);
                 } catch (Exception e) { }
+            } else {
+                Picasso.with(context).cancelRequest(holder.menuImg);
+                holder.menuImg.setImageDrawable(null);
             }
         }
         holder.menuImg.setOnClickListener(new View.OnClickListener() {
@@ -397,9 +406,12 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
         @BindView(R.id.descriptionTextView)
         TextView descriptionTextView;
 
+        Drawable defaultBackground;
+
         public FoodsItemViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBackground = foodItemParentView.getBackground();
         }
     }
 
