@@ -2,6 +2,7 @@ package com.renratix.outings.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -237,6 +238,9 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
     if (item != null && !item.getLunchImage().equals("")) {
       // fit() waits until the image view has a size, then centerCrop() fills that size.
       Picasso.with(context).load(item.getLunchImage()).fit().centerCrop().into(cvh.menuImg);
+    } else {
+      Picasso.with(context).cancelRequest(cvh.menuImg);
+      cvh.menuImg.setImageDrawable(null);
     }
     cvh.menuImg.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -257,6 +261,9 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
 
       Picasso.with(context).load(item.getDinnerImage()).fit().centerCrop().into(cvh.menuImg);
 
+    } else {
+      Picasso.with(context).cancelRequest(cvh.menuImg);
+      cvh.menuImg.setImageDrawable(null);
     }
     cvh.menuImg.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -297,9 +304,14 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
     } else if (itineraryEndId.equals(item.getId())) {
       //end
       cvh.parentLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.white_bottom_round_corner_bg));
+      cvh.parentLayout.setPadding(cvh.defaultPaddingLeft, cvh.defaultPaddingTop,
+          cvh.defaultPaddingRight, cvh.defaultPaddingBottom);
       cvh.timelineView.initLine(2);
     } else {
       //other time
+      cvh.parentLayout.setBackgroundDrawable(cvh.defaultBackground);
+      cvh.parentLayout.setPadding(cvh.defaultPaddingLeft, cvh.defaultPaddingTop,
+          cvh.defaultPaddingRight, cvh.defaultPaddingBottom);
       cvh.timelineView.initLine(0);
     }
     // With a single itinerary entry, start and end ids match. This runs after the start branch and
@@ -336,6 +348,11 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
     TextView time;
     @BindView(R.id.description_tv)
     TextView descriptionTVi;
+    Drawable defaultBackground;
+    int defaultPaddingLeft;
+    int defaultPaddingTop;
+    int defaultPaddingRight;
+    int defaultPaddingBottom;
 
     /**
      * Inner classes, not static, because the holders read the adapter's context.
@@ -344,6 +361,11 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
       super(itemView);
       // Binding must come first. It fills timelineView, which is used just below.
       ButterKnife.bind(this, itemView);
+      defaultBackground = parentLayout.getBackground();
+      defaultPaddingLeft = parentLayout.getPaddingLeft();
+      defaultPaddingTop = parentLayout.getPaddingTop();
+      defaultPaddingRight = parentLayout.getPaddingRight();
+      defaultPaddingBottom = parentLayout.getPaddingBottom();
       // Timeline colours are set once, when the holder is created. They are not set again on each
       // bind.
       timelineView.setMarkerColor(Color.parseColor(Utils.getSettings(context).getColors().getAColor2()));
