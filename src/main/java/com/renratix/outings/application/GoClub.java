@@ -397,7 +397,7 @@ public class GoClub extends SugarApp {
 
             @Override
             public void failure(BuyClientError error) {
-
+                callback.failure(error);
             }
         });
     }
@@ -416,7 +416,7 @@ public class GoClub extends SugarApp {
 
             @Override
             public void failure(BuyClientError error) {
-
+                callback.failure(error);
             }
         });
 
@@ -441,7 +441,7 @@ public class GoClub extends SugarApp {
 
             @Override
             public void failure(BuyClientError error) {
-
+                callback.failure(error);
             }
         });
 
