@@ -73,14 +73,17 @@ public class CheckboxExtraInfo extends LinearLayout {
 
         // Reads the LabelEditText styleable, which EditableCustomFields also reads. The numeric
         // indices follow that styleable's attribute order.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyle, defStyleRes);
         label = a.getString(5);
         hint = a.getString(4);
         background = a.getDrawable(2);
         imeOptions = a.getInt(1, EditorInfo.IME_ACTION_NONE);
         inputType = a.getInt(0, InputType.TYPE_CLASS_TEXT);
         enabled = a.getBoolean(3, true);
+        a.recycle();
 
+        labelTextView.setText(label);
+        checkBox.setEnabled(enabled);
         updateView();
     }
 
@@ -91,9 +94,9 @@ public class CheckboxExtraInfo extends LinearLayout {
     public void setLabel(String label)
     {
         this.label = label;
-        // The label reaches the text view only through this setter; initView stores it without
-        // showing it.
+        // The label reaches the text view through this setter and through initView.
         labelTextView.setText(label);
+        this.value = checkBox.isChecked();
         updateView();
     }
 
@@ -108,8 +111,8 @@ public class CheckboxExtraInfo extends LinearLayout {
      *  Updates the view based on custom attributes
      */
     private void updateView() {
-        // Every updateView call resets the box to the last setValue. A setLabel call after the
-        // user has toggled it discards the user's choice.
+        // Every updateView call resets the box to the last setValue. setLabel first keeps the
+        // user's current choice.
         checkBox.setChecked(value);
 
         if (background != null) {
