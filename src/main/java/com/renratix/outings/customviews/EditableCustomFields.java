@@ -70,7 +70,7 @@ public class EditableCustomFields extends LinearLayout {
         this.valueEditView = (EditText) findViewById(R.id.valueLable);
 
         // Same styleable and indices as CheckboxExtraInfo. Index 6 supplies the initial value.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyle, defStyleRes);
 
         label = a.getString(5);
         value = a.getString(6);
@@ -79,6 +79,7 @@ public class EditableCustomFields extends LinearLayout {
         imeOptions = a.getInt(1, EditorInfo.IME_ACTION_NONE);
         inputType = a.getInt(0, InputType.TYPE_CLASS_TEXT);
         enabled = a.getBoolean(3, true);
+        a.recycle();
 
         updateView();
     }
@@ -107,8 +108,9 @@ public class EditableCustomFields extends LinearLayout {
      * @param value The text to display in the value field.
      */
     public void setText(String label, String value) {
-        // updateView runs afterwards and writes the stored label and value over these arguments
-        // whenever those fields are non-null.
+        // The arguments are stored so that updateView, which runs afterwards, keeps them.
+        this.label = label;
+        this.value = value;
         nameTextView.setText(label);
         valueEditView.setText(value);
         updateView();
@@ -127,6 +129,7 @@ public class EditableCustomFields extends LinearLayout {
 
         if (value != null) {
             valueEditView.setText(value);
+            value = null;
         }
 
         if (hint != null) {
@@ -153,9 +156,10 @@ public class EditableCustomFields extends LinearLayout {
 
 
     /**
-     * A later updateView restores imeOptions from the attributes, which undoes this setting.
+     * The setting is stored, so a later updateView keeps it.
      */
     public void addDoneBtnToKeyboard(){
+        imeOptions = EditorInfo.IME_ACTION_DONE;
         valueEditView.setImeOptions(EditorInfo.IME_ACTION_DONE);
     }
 }
