@@ -62,7 +62,7 @@ public class LabelEditExtraInfo extends LinearLayout {
 
         // Indices are positions in the shared R.styleable.LabelEditText.
         final TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, R.styleable.LabelEditText, defStyleRes, 0);
+                attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         label = typedArray.getString(5);
         hint = typedArray.getString(4);
