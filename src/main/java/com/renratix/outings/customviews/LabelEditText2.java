@@ -65,7 +65,7 @@ public class LabelEditText2 extends LinearLayout {
 
         // Load attributes
         final TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, R.styleable.LabelEditText, defStyleRes, 0);
+                attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         // These indices are positions inside R.styleable.LabelEditText. Reordering that styleable
         // changes which attribute each index reads, in every view of this package.
@@ -73,9 +73,10 @@ public class LabelEditText2 extends LinearLayout {
         value = typedArray.getString(6);
         hint = typedArray.getString(4);
         background = typedArray.getDrawable(2);
-        imeOptions = typedArray.getInt(1, EditorInfo.IME_ACTION_NONE);
+        imeOptions = typedArray.getInt(1, EditorInfo.IME_ACTION_DONE);
         inputType = typedArray.getInt(0, EditorInfo.TYPE_CLASS_TEXT);
         enabled = typedArray.getBoolean(3, true);
+        typedArray.recycle();
 
         updateView();
     }
@@ -150,7 +151,7 @@ public class LabelEditText2 extends LinearLayout {
             valueEditText.setBackground(background);
         }
 
-        valueEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        valueEditText.setImeOptions(imeOptions);
         valueEditText.setInputType(inputType);
         valueEditText.invalidate();
     }
