@@ -73,7 +73,7 @@ public class LabelEditTextV2 extends LinearLayout {
 
         // Load attributes
         final TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, R.styleable.LabelEditText, defStyleRes, 0);
+                attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         // Indices are positions in R.styleable.LabelEditText and are shared with the other views
         // here.
@@ -81,9 +81,10 @@ public class LabelEditTextV2 extends LinearLayout {
         value = typedArray.getString(6);
         hint = typedArray.getString(4);
         background = typedArray.getDrawable(2);
-        imeOptions = typedArray.getInt(1, EditorInfo.IME_ACTION_NONE);
+        imeOptions = typedArray.getInt(1, EditorInfo.IME_ACTION_DONE);
         inputType = typedArray.getInt(0, EditorInfo.TYPE_CLASS_TEXT);
         enabled = typedArray.getBoolean(3, true);
+        typedArray.recycle();
 
         updateView();
     }
@@ -133,8 +134,8 @@ public class LabelEditTextV2 extends LinearLayout {
 
 
     /**
-     * Null fields are skipped. value stays set after inflation, so each setLabel call writes it
-     * back and replaces typed text.
+     * Null fields are skipped. value is cleared once written, so later setLabel calls keep the
+     * typed text.
      */
     private void updateView() {
 
@@ -148,6 +149,7 @@ public class LabelEditTextV2 extends LinearLayout {
 
         if(value != null) {
             valueEditText.setText(value);
+            value = null;
         }
         if(hint != null) {
             valueEditText.setHint(hint);
@@ -156,7 +158,7 @@ public class LabelEditTextV2 extends LinearLayout {
             valueEditText.setBackground(background);
         }
 
-        valueEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        valueEditText.setImeOptions(imeOptions);
         valueEditText.setInputType(inputType);
         valueEditText.invalidate();
     }
