@@ -62,11 +62,12 @@ public class LabelImageExtraInfo extends LinearLayout {
 
         // Load attributes
         final TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, R.styleable.LabelEditText, defStyleRes, 0);
+                attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         // Only the label and background attributes are read from the shared LabelEditText set.
         label = typedArray.getString(5);
         background = typedArray.getDrawable(2);
+        typedArray.recycle();
 
         updateView();
     }
