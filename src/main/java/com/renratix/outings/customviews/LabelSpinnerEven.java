@@ -58,10 +58,11 @@ public class LabelSpinnerEven extends LinearLayout {
 
         // Load attributes
         final TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, R.styleable.LabelEditText, defStyleRes, 0);
+                attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         label = typedArray.getString(5);
         background = typedArray.getDrawable(2);
+        typedArray.recycle();
 
         updateView();
     }
