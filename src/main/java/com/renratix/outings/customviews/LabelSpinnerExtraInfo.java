@@ -59,10 +59,11 @@ public class LabelSpinnerExtraInfo extends LinearLayout {
 
         // Load attributes
         final TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, R.styleable.LabelEditText, defStyleRes, 0);
+                attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         label = typedArray.getString(5);
         background = typedArray.getDrawable(2);
+        typedArray.recycle();
 
         updateView();
     }
