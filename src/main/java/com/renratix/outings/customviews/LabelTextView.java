@@ -62,7 +62,7 @@ public class LabelTextView extends LinearLayout {
 
         // Load attributes
         final TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, R.styleable.LabelEditText, defStyleRes, 0);
+                attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         // Indices are positions in R.styleable.LabelEditText, shared with the other views of this
         // package. Reordering the styleable shifts them all.
@@ -73,6 +73,7 @@ public class LabelTextView extends LinearLayout {
         imeOptions = typedArray.getInt(1, EditorInfo.IME_ACTION_NONE);
         inputType = typedArray.getInt(0, EditorInfo.TYPE_CLASS_TEXT);
         enabled = typedArray.getBoolean(3, true);
+        typedArray.recycle();
 
         updateView();
     }
