@@ -63,7 +63,7 @@ public class LabelTextViewV2 extends LinearLayout {
         settingObject = Utils.getSettings(getContext());
 
         final TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, R.styleable.LabelEditText, defStyleRes, 0);
+                attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         // Indices are positions in R.styleable.LabelEditText, shared with the other views here.
         label = typedArray.getString(5);
