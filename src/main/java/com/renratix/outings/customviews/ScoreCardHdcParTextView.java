@@ -55,10 +55,11 @@ public class ScoreCardHdcParTextView extends RelativeLayout {
         colorTv = (TextView) findViewById(R.id.colorTv);
 
         //Load attributes
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardHeader, defStyleRes, 0);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardHeader, defStyleAttr, defStyleRes);
         // Index 0 is the first attribute of the ScoreCardHeader styleable; null when the attribute
         // is not set.
         name = attributes.getString(0);
+        attributes.recycle();
 
         updateView();
     }
