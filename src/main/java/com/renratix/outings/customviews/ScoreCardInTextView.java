@@ -66,9 +66,10 @@ public class ScoreCardInTextView extends RelativeLayout {
         netTextLabel = (TextView)findViewById(R.id.netTv);
 
         //Load attributes
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleRes, 0);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleAttr, defStyleRes);
         // Index 0 of the ScoreCardScore styleable; null when the attribute is not set.
         score = attributes.getString(0);
+        attributes.recycle();
 
         updateView();
     }
