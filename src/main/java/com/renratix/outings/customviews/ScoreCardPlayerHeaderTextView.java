@@ -70,12 +70,13 @@ public class ScoreCardPlayerHeaderTextView extends RelativeLayout {
         netPointTitleTextView = (TextView)findViewById(R.id.netPointTitleTextView);
 
         //Load attributes
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardHeader, defStyleRes, 0);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardHeader, defStyleAttr, defStyleRes);
         // Indexes 0 to 2 follow the order of the ScoreCardHeader styleable;
         // ScoreCardHdcParTextView reads only index 0 of it.
         name = attributes.getString(0);
         xValue = attributes.getString(1);
         yValue = attributes.getString(2);
+        attributes.recycle();
 
         updateView();
     }
