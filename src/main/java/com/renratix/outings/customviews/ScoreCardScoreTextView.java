@@ -91,10 +91,11 @@ public class ScoreCardScoreTextView extends RelativeLayout {
         netTextLabel = (TextView)findViewById(R.id.net_tv);
 
         //Load attributes
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleRes, 0);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleAttr, defStyleRes);
         score = attributes.getString(0);
         // Marks come from index 2 of the ScoreCardScore styleable; index 1 is not read here.
         marks = attributes.getString(2);
+        attributes.recycle();
 
         updateView();
     }
@@ -131,6 +132,7 @@ public class ScoreCardScoreTextView extends RelativeLayout {
         // Positive strokes add indicators numbered 1 up to the whole part and negative strokes add
         // -1 down to it, e.g. 2.5 adds 1 and 2, and -1.5 adds -1. Zero takes the else branch and
         // adds nothing.
+        strokesLayout.removeAllViews();
         if (strokes != null) {
             if (strokes > 0) {
                 // The int counter is compared with the float, so 2.5 stops after i = 2 and the
