@@ -84,11 +84,12 @@ public class ScoreCardScoreTextView2 extends RelativeLayout {
         netTextLabel = (TextView) findViewById(R.id.net_tv);
 
         // ScoreCardScore attributes by index: 0 score, 1 strokes, 2 marks
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleRes, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleAttr, defStyleRes);
         score = a.getString(0);
         marks = a.getString(2);
         // Strokes default to 0 when the attribute is absent, so both marks start hidden.
         strokes = a.getInteger(1, 0);
+        a.recycle();
 
         // Runs after the attributes are read so values set in XML show at once.
         updateView();
