@@ -49,7 +49,7 @@ public class StrokesImageView extends LinearLayout {
 
         strokeImageView = (ImageView) findViewById(R.id.strokeImageView);
 
-        context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleRes, 0);
+        context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes).recycle();
 
         updateView();
     }
