@@ -181,6 +181,7 @@ public class AddScoreDialog extends DialogFragment {
         playersListView.setAdapter(playersScoreRecyclerAdapter);
 
         pairingIdBtn.setText("Pairing Id: " + pairingId);
+        pairingIdBtn.setOnClickListener(syncOnClickListener);
 
         // For example, hole "7" gives "Hole 7". A null hole number gives "Hole null".
         titleTextView.setText(String.format("Hole %s", holeNumber));
