@@ -85,7 +85,7 @@ public class EventLoginDialogForOtherClubs extends SupportBlurDialogFragment {
 
     /**
      * A body with an outing counts as success. If that outing is already registered, only the
-     * course id is stored and the dialog stays open without an alert.
+     * course id is stored and the dialog stays open with an alert.
      */
     Callback<OutingByPairingResponseObject> passCodeCallBack = new Callback<OutingByPairingResponseObject>() {
         @Override
@@ -101,9 +101,11 @@ public class EventLoginDialogForOtherClubs extends SupportBlurDialogFragment {
                     // Saves the text as typed, not the digits-only form sent in loginEvent(). For
                     // example, "12-34" is saved as "12-34" but sent as "1234".
                     Utils.setPairingId(getContext(), accessCode.getText().toString());
-                    mListener.EventLoginSuccessful(outing);
-                    mListener.dialogDismissed();
+                    if (mListener != null)
+                        mListener.EventLoginSuccessful(outing);
                     dismiss();
+                } else {
+                    AlertHelper.showAlertDialog(getActivity(), "An error occured");
                 }
             } else {
                 if (response.errorBody() != null) {
@@ -298,7 +300,8 @@ public class EventLoginDialogForOtherClubs extends SupportBlurDialogFragment {
         super.onDismiss(dialog);
         // Runs on every dismissal, whether from cancel, a touch outside, the back button or a
         // successful login.
-        mListener.dialogDismissed();
+        if (mListener != null)
+            mListener.dialogDismissed();
     }
 
     /**
