@@ -92,7 +92,6 @@ public class ForgotPasswordDialog extends SupportBlurDialogFragment {
                 if (userIn != null) {
                     Log.v("Callback", "Response:" + userIn.getEmail());
                     Toast.makeText(getContext(),"Password reset Successful",Toast.LENGTH_SHORT).show();
-                    mListener.dialogDismissed();
                     dismiss();
                 } else {
                     if (response.errorBody() != null) {
@@ -285,7 +284,8 @@ public class ForgotPasswordDialog extends SupportBlurDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Called on every dismissal, including cancel, back and a successful reset.
-        mListener.dialogDismissed();
+        if (mListener != null)
+            mListener.dialogDismissed();
     }
 
     /**
