@@ -137,6 +137,14 @@ public class GuestRegisterDialog extends Dialog implements View.OnClickListener 
             toast.show();
             return false;
         }
+        if(guestHdcpEditText.getText().length()>0){
+            try{
+                Float.parseFloat(guestHdcpEditText.getText().toString());
+            }catch(NumberFormatException e){
+                Toast.makeText(getContext(), "Please enter a valid handicap.", Toast.LENGTH_LONG).show();
+                return false;
+            }
+        }
         return true;
     }
 
