@@ -106,7 +106,7 @@ public class LoginDialogHelper {
         if(Utils.getSettings(mActivity).getBackgroundImage() != null) {
             List<Transformation> transformations         = getTransformationList();
             Picasso.with(mActivity)
-                    .load(Utils.getSettings(mActivity).getDefaultBackgroundImage())
+                    .load(Utils.getSettings(mActivity).getBackgroundImage())
                     .transform(transformations)
                     .fit()
                     .centerCrop()
@@ -218,7 +218,7 @@ public class LoginDialogHelper {
 
     //Used for hide keyboard
     private void hideKeyboard() {
-        View view =  mActivity.getCurrentFocus();
+        View view =  dialog.getCurrentFocus();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
