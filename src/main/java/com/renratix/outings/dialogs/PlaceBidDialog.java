@@ -211,7 +211,8 @@ public class PlaceBidDialog extends SupportBlurDialogFragment {
                 if (auctionBidObject != null) {
                     Toast.makeText(getContext(), "Bid Successful", Toast.LENGTH_SHORT).show();
                     // The listener is told before dismissal, while the fragment is still attached.
-                    mListener.bidSuccessful(auctionBidObject);
+                    if (mListener != null)
+                        mListener.bidSuccessful(auctionBidObject);
                     dismiss();
 
                 } else {
