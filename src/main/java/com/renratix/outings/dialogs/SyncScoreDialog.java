@@ -55,6 +55,11 @@ public class SyncScoreDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.v("AddScoreDialog", "onCreate");
+        if (syncScoreDialogCallback == null && getParentFragment() instanceof SyncScoreDialogCallback) {
+            syncScoreDialogCallback = (SyncScoreDialogCallback) getParentFragment();
+        } else if (syncScoreDialogCallback == null && getActivity() instanceof SyncScoreDialogCallback) {
+            syncScoreDialogCallback = (SyncScoreDialogCallback) getActivity();
+        }
         // STYLE_NO_FRAME leaves the look to the SlideUpFullScreenDialog theme and the inflated
         // layout.
         setStyle(STYLE_NO_FRAME, R.style.SlideUpFullScreenDialog);
@@ -110,7 +115,9 @@ public class SyncScoreDialog extends DialogFragment {
         public void onClick(View v) {
             // The text is passed exactly as typed, and an empty field gives an empty string. The
             // callback must be set before submit is pressed, and it runs before the dismiss.
-            syncScoreDialogCallback.onOkPressed(matchIdEditText.getText().toString());
+            if (syncScoreDialogCallback != null) {
+                syncScoreDialogCallback.onOkPressed(matchIdEditText.getText().toString());
+            }
             dismiss();
         }
     };
