@@ -140,6 +140,8 @@ public class AllAuctionsFragment extends Fragment implements AuctionItemEventLis
         @Override
         public void onFailure(Call<List<AuctionObject>> call, Throwable t) {
             hideProgress();
+            auctionsListView.setVisibility(View.GONE);
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     };
 
@@ -164,7 +166,11 @@ public class AllAuctionsFragment extends Fragment implements AuctionItemEventLis
             if (auctionObjectList != null && auctionObjectList.size() > 0) {
                 Log.v("Auctions Callback", "Auctions List:" + auctionObjectList.size());
                 final ArrayList<AuctionObject> mList = (ArrayList<AuctionObject>) auctionObjectList;
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The adapter exists here, because onResume starts this refresh only when
@@ -245,12 +251,8 @@ public class AllAuctionsFragment extends Fragment implements AuctionItemEventLis
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The whole cached list is cleared, not just the one entry. The adapter applies
-                // the single removal.
+                // The adapter shares mData and removes the one entry from it.
                 if (itemDeleted != null) {
-                    if (mData != null) {
-                        mData.clear();
-                    }
                     if (auctionsListAdapter != null) {
                         auctionsListAdapter.itemDeleted(itemDeleted);
                     }
