@@ -38,4 +38,12 @@ public class BaseSupportFragment extends Fragment {
             progressDialog.cancel();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
