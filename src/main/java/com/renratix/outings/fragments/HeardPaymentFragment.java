@@ -61,7 +61,6 @@ import com.stripe.android.Stripe;
 import com.stripe.android.TokenCallback;
 import com.stripe.android.model.Card;
 import com.stripe.android.model.Customer;
-import com.stripe.android.model.CustomerSource;
 import com.stripe.android.model.Source;
 import com.stripe.android.model.SourceCardData;
 import com.stripe.android.model.Token;
@@ -285,8 +284,12 @@ public class HeardPaymentFragment extends SuperRegistrationFragment implements S
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
-                        showProgress();
-                        mPaymentSession.presentPaymentMethodSelection();
+                        if (mPaymentSession != null) {
+                            showProgress();
+                            mPaymentSession.presentPaymentMethodSelection();
+                        } else {
+                            showToast("Payment is not ready yet");
+                        }
                         dialog.dismiss();
                         break;
 
@@ -338,7 +341,11 @@ public class HeardPaymentFragment extends SuperRegistrationFragment implements S
     @Override
     public VerificationError verifyStep() {
         if (payByCardChecked) {
-            mPaymentSession.presentPaymentMethodSelection();
+            if (mPaymentSession != null) {
+                mPaymentSession.presentPaymentMethodSelection();
+            } else {
+                showToast("Payment is not ready yet");
+            }
         } else {
             outingRegistrationObject.setStripeToken(null);
             outingRegistrationObject.setPayableamount(0D);
@@ -451,7 +458,7 @@ public class HeardPaymentFragment extends SuperRegistrationFragment implements S
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && totalAmount != null && outingRegistrationObject != null) {
             totalAmount.setText("$" + outingRegistrationObject.getTotalPrice());
             amount = outingRegistrationObject.getTotalPrice() + "";
             amountTv.setText(totalAmount.getText());
@@ -474,8 +481,9 @@ public class HeardPaymentFragment extends SuperRegistrationFragment implements S
             return paidAmount;
         }
         paidAmount = Double.valueOf(amountPay.getText().toString());
-        if (paidAmount > responseObject.getTotalPaid()) {
-            paidAmount = (paidAmount - responseObject.getTotalPaid());
+        double totalPaid = responseObject != null ? responseObject.getTotalPaid() : 0D;
+        if (paidAmount > totalPaid) {
+            paidAmount = (paidAmount - totalPaid);
             amount = paidAmount + "";
             amountTv.setText("$" + paidAmount);
             return paidAmount;
@@ -542,9 +550,10 @@ public class HeardPaymentFragment extends SuperRegistrationFragment implements S
                 checkForCustomerUpdates();
 
                 if (mPaymentSessionData != null) {
-                    CustomerSource source = mCustomer.getSourceById(data.getSelectedPaymentMethodId());
-                    if (isPaymentSelected) {
-                        paynow(source.getId());
+                    String selectedId = data.getSelectedPaymentMethodId();
+                    if (isPaymentSelected && selectedId != null) {
+                        isPaymentSelected = false;
+                        paynow(selectedId);
                     }
                 }
             }
@@ -701,7 +710,7 @@ public class HeardPaymentFragment extends SuperRegistrationFragment implements S
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Code 200 is matched in onRequestPermissionsResult.
-                        ActivityCompat.requestPermissions(requireActivity(),
+                        requestPermissions(
                                 new String[]{Manifest.permission.CAMERA},
                                 200);
                     }
