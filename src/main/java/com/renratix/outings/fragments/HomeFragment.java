@@ -504,7 +504,7 @@ public class HomeFragment extends Fragment implements FragmentCallback {
             CharSequence[] items = null;
             boolean isGolfclubActionGuranteed = false;
             boolean hasUser = Utils.getUser(getContext()) != null;
-            String playerType = hasUser ? Utils.getUser(getContext()).getPlayerType() : "";
+            String playerType = hasUser && Utils.getUser(getContext()).getPlayerType() != null ? Utils.getUser(getContext()).getPlayerType() : "";
 
             // only non-guest users get the "HOME" entry
             isGolfclubActionGuranteed = hasUser && !playerType.equalsIgnoreCase("guest");
