@@ -95,7 +95,7 @@ public class ItineraryTimesFragment extends Fragment {
             // This is a raw list because it mixes itinerary times, special food items, newsletters
             // and the updates object. The order of the adds is the order shown.
             ArrayList dataList = new ArrayList<>();
-            if (todaysResponseObject.getItinerayTimes() != null && todaysResponseObject.getItinerayTimes().size() > 0) {
+            if (itineraryObject != null && itineraryObject.getItineraryTimes() != null && itineraryObject.getItineraryTimes().size() > 0) {
                 dataList.addAll(itineraryObject.getItineraryTimes());
             }
             if (todaysResponseObject.getSpecialLunchArrayForToday() != null && todaysResponseObject.getSpecialLunchArrayForToday().size() > 0) {
