@@ -20,6 +20,7 @@ import com.renratix.outings.R;
 import com.renratix.outings.activities.AccountOtherInfoActivity;
 import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.activities.MyAccountActivity;
+import com.renratix.outings.activities.WelcomeScreenActivity;
 import com.renratix.outings.application.GoClub;
 import com.renratix.outings.support.AlertHelper;
 import com.renratix.outings.support.Utils;
@@ -141,6 +142,8 @@ public class MyAccountFragment extends Fragment {
             ((GoClub) getContext().getApplicationContext()).setSelectedCourseIndex(null);
             ((GoClub) getContext().getApplicationContext()).setSelectedCourse(null);
 
+            startActivity(new Intent(getActivity(), WelcomeScreenActivity.class));
+            getActivity().finish();
         }
     };
 
