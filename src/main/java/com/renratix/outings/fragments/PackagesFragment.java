@@ -116,6 +116,12 @@ public class PackagesFragment extends Fragment implements Step {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        hideProgress();
+        super.onDestroyView();
+    }
+
     private void fetchItems() {
         showProgress(getString(R.string.progress_message_load));
         PackageRequestObject requestObject = new PackageRequestObject();
@@ -140,6 +146,9 @@ public class PackagesFragment extends Fragment implements Step {
         @Override
         public void onResponse(Call<List<PackageObject>> call, Response<List<PackageObject>> response) {
             hideProgress();
+            if (getContext() == null) {
+                return;
+            }
             // The cast relies on the converter producing an ArrayList for the List body.
             mData = (ArrayList<PackageObject>) response.body();
             Log.v("Packages Callback", "Response:"+ response.body());
@@ -194,7 +203,7 @@ public class PackagesFragment extends Fragment implements Step {
 
     @Override
     public void onSelected() {
-        mListener.onStepSelected(0);
+        mListener.onStepSelected(position);
     }
 
     @Override
