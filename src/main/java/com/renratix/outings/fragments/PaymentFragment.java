@@ -301,8 +301,10 @@ public class PaymentFragment extends SuperRegistrationFragment implements Step, 
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
                         //Yes button clicked
-                        showProgress();
-                        mPaymentSession.presentPaymentMethodSelection();
+                        if (mPaymentSession != null) {
+                            showProgress();
+                            mPaymentSession.presentPaymentMethodSelection();
+                        }
                         dialog.dismiss();
                         break;
 
@@ -355,7 +357,9 @@ public class PaymentFragment extends SuperRegistrationFragment implements Step, 
     public VerificationError verifyStep() {
         //return null if the user can go to the next step, create a new VerificationError instance otherwise
         if (payByCardChecked) {
-            mPaymentSession.presentPaymentMethodSelection();
+            if (mPaymentSession != null) {
+                mPaymentSession.presentPaymentMethodSelection();
+            }
         } else {
             outingRegistrationObject.setStripeToken(null);
             outingRegistrationObject.setPayableamount(0d);
@@ -491,7 +495,7 @@ public class PaymentFragment extends SuperRegistrationFragment implements Step, 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && totalAmount != null && outingRegistrationObject != null) {
             totalAmount.setText("$" + outingRegistrationObject.getTotalPrice());
             amount = "" + outingRegistrationObject.getTotalPrice();
             amountTv.setText(totalAmount.getText());
@@ -509,8 +513,9 @@ public class PaymentFragment extends SuperRegistrationFragment implements Step, 
             return 0d;
         }
         Double enteredAmount = Double.valueOf(amountPay.getText().toString());
-        if (enteredAmount > responseObject.getTotalPaid()) {
-            Double currentPaying = enteredAmount - responseObject.getTotalPaid();
+        double totalPaid = responseObject != null ? responseObject.getTotalPaid() : 0d;
+        if (enteredAmount > totalPaid) {
+            Double currentPaying = enteredAmount - totalPaid;
             amount = "" + currentPaying;
             amountTv.setText("$" + currentPaying);
             return currentPaying;
@@ -576,9 +581,11 @@ public class PaymentFragment extends SuperRegistrationFragment implements Step, 
                 mPaymentSessionData = data;
                 checkForCustomerUpdates();
                 if (mPaymentSessionData != null) {
-                    final CustomerSource paymentMethod = mCustomer.getSourceById(mPaymentSessionData.getSelectedPaymentMethodId());
-                    if (isPaymentSelected) {
-                        paynow(paymentMethod.getId());
+                    final CustomerSource paymentMethod = mCustomer != null ? mCustomer.getSourceById(mPaymentSessionData.getSelectedPaymentMethodId()) : null;
+                    final String paymentId = paymentMethod != null ? paymentMethod.getId() : mPaymentSessionData.getSelectedPaymentMethodId();
+                    if (isPaymentSelected && paymentId != null) {
+                        isPaymentSelected = false;
+                        paynow(paymentId);
                     }
                 }
             }
