@@ -269,7 +269,8 @@ public class RegistrationExtraInfoFragment extends SuperRegistrationFragment imp
                 json+="\""+entry.getKey() +"\""+" : "+getJsonValue(entry.getValue())+",  ";
             }
 
-            json = json.substring(0, json.lastIndexOf(","))+" }";
+            int lastComma = json.lastIndexOf(",");
+            json = (lastComma >= 0 ? json.substring(0, lastComma) : json)+" }";
             return json;
         } catch(Exception e) {
             return null;
