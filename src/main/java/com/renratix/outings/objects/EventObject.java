@@ -123,7 +123,7 @@ public class EventObject implements Serializable{
 
     public String getDescription(){
         // An empty description is replaced by the placeholder text.
-        if (desc.length() == 0){return "No details available";}
+        if (desc == null || desc.length() == 0){return "No details available";}
         return desc;
     }
 
