@@ -355,9 +355,9 @@ public class FoodMenuItemObject implements Serializable {
 
     public Double getPriceWithModifiers(){
         Double price=0.00;
-        // Only a null price defaults to 0 here; any other text goes straight to Double.valueOf.
+        // Null, empty and "null" prices default to 0 here, as in the other price getters.
         if(this.price!=null) {
-            price = Double.valueOf(this.price);
+            price = Double.valueOf(checkDataValidity(this.price));
         }
         if(modifiersHashmap.size()>0){
             for(int i=0;i<modifiersHashmap.size();i++){
