@@ -76,13 +76,18 @@ public class ItineraryObject implements Serializable {
     }
 
     /**
-     * Adds each description's character count to a base of 2; descriptions of 10 and 5 characters
-     * give 17. It reads the field directly, so a null list or a null description throws.
+     * Adds each description's line count from countLines to a base of 2; descriptions "a\nb" and
+     * "c" give 3. A null list counts as empty, and a null description throws.
      */
     public int getItineraryLinesCount() {
         int linescount = 2;
-        for (int i = 0; i < itineraryTimes.size(); i++) {
-            linescount = linescount + itineraryTimes.get(i).getDescription().length();
+        ArrayList<ItineraryTimeObject> times = getItineraryTimes();
+        for (int i = 0; i < times.size(); i++) {
+            try {
+                linescount = linescount + countLines(times.get(i).getDescription());
+            } catch (IOException e) {
+                // A StringReader does not throw on read.
+            }
 
         }
         return linescount;
