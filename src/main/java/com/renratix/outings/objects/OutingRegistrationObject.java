@@ -160,8 +160,8 @@ public class OutingRegistrationObject implements Serializable {
     }
 
     /**
-     * @return the invited names as a json formatted list, every entry
-     * of the group list is treated as a member
+     * @return the invited names as a json formatted list, taken from
+     * the members and guests of the group list
      */
     public String getInvitesString() {
         ArrayList<Map<String, Object>> invites = new ArrayList<>();
@@ -169,11 +169,13 @@ public class OutingRegistrationObject implements Serializable {
         ArrayList<Object> groupMemberGuestObjectTemp = getGroupMemberGuestObject();
         if (groupMemberGuestObjectTemp != null && groupMemberGuestObjectTemp.size() > 0) {
             for (Object o : groupMemberGuestObjectTemp) {
-                // Every entry must be a GroupMemberObject. A GroupGuestObject in the list throws
-                // ClassCastException here, and a null entry fails on getMemberName.
-                GroupMemberObject m = (GroupMemberObject) o;
+                // Every entry must be a GroupMemberObject or a GroupGuestObject, and a null entry
+                // fails on getMemberName.
+                Object name = o instanceof GroupGuestObject
+                        ? ((GroupGuestObject) o).getGuestName()
+                        : ((GroupMemberObject) o).getMemberName();
                 Map<String, Object> map = new HashMap<>();
-                map.put("name", m.getMemberName());
+                map.put("name", name);
                 invites.add(map);
             }
         }
