@@ -129,14 +129,13 @@ public class RoundObject implements Serializable {
 
 
     /**
-     * Net counterpart of displayGrossName. Here BestBall and Stableford must match case exactly
-     * while MatchPlay ignores case, so "bestball" yields an empty header.
+     * Net counterpart of displayGrossName. Format names are matched ignoring case, as there.
      */
     public String displayNetName() {
 
-        if (this.scoringFormat.getName().equals("BestBall")) {
+        if (this.scoringFormat.getName().equalsIgnoreCase("BestBall")) {
             return "Net +/-";
-        } else if (this.scoringFormat.getName().equals("Stableford")) {
+        } else if (this.scoringFormat.getName().equalsIgnoreCase("Stableford")) {
             return "Net\n Points";
         } else if (this.scoringFormat.getName().equalsIgnoreCase("MatchPlay")) {
             return "NetMP Points";
