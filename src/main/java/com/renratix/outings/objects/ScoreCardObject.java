@@ -349,8 +349,8 @@ public class ScoreCardObject implements Serializable {
         Gson gson = new Gson();
         String holes_string = "";
         Bundle extras = intent.getExtras();
-        if (extras.containsKey("extra_holes")) {
-            holes_string = extras.getString("extra_holes");
+        if (extras != null && extras.containsKey("extra_holes")) {
+            holes_string = extras.getString("extra_holes", "");
         }
 
         ArrayList<HoleObject> holesOBject = null;
