@@ -384,7 +384,7 @@ public class SettingObject implements Serializable {
      * recognise into GMT.
      */
     public TimeZone getGMTServerTimeZone() {
-        return TimeZone.getTimeZone(timeZoneRegion);
+        return TimeZone.getTimeZone(timeZoneRegion == null ? "GMT" : timeZoneRegion);
     }
 
     public String getAbout() {
