@@ -147,16 +147,16 @@ public class TeeTimeListResponseObject implements Serializable {
             member = teeMembersArray.get(i).member;
             if (member != null) {
                 memberName = member.getName();
-                members = members + memberName;
-                if (count > 1) {
+                if (!members.isEmpty()) {
                     members = members + ", ";
                 }
+                members = members + memberName;
             } else {
                 if (teeMembersArray.get(i).guest_name != null) {
-                    members = members + teeMembersArray.get(i).guest_name;
-                    if (count > 1) {
+                    if (!members.isEmpty()) {
                         members = members + ", ";
                     }
+                    members = members + teeMembersArray.get(i).guest_name;
                 }
             }
         }
