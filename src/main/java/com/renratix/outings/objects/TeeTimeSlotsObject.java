@@ -234,7 +234,7 @@ public class TeeTimeSlotsObject implements Serializable {
             member = otherMembers.get(j).member;
             guestMember = otherMembers.get(j).guest_name;
             // The first other member gets a leading ", " to follow the last booking.
-            if (j == 0) {
+            if (j == 0 && count > 0) {
                 members.append(", ");
             }
             if (member != null) {
