@@ -633,7 +633,7 @@ public class ServerCom {
                 firstName,
                 lastName,
                 email,
-                null,
+                password,
                 gender,
                 ghim,
                 uolEmailMember,
