@@ -39,7 +39,11 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
     // A missing "url" key becomes "", so SplashActivity always gets a non-null "url" extra.
     String url = data.get("url") != null ? Objects.requireNonNull(data.get("url")).toString() : "";
-    sendNotification(remoteMessage.getNotification().getBody(), url);
+    RemoteMessage.Notification notification = remoteMessage.getNotification();
+    if (notification == null) {
+      return;
+    }
+    sendNotification(notification.getBody(), url);
   }
 
   private void sendNotification(String message, String url) {
@@ -60,7 +64,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     pendingIntent.putExtra("message", message);
     pendingIntent.putExtra("url", url);
     pendingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    PendingIntent intent = PendingIntent.getActivity(this, 0, pendingIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+    PendingIntent intent = PendingIntent.getActivity(this, 0, pendingIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     builder.setContentIntent(intent);
     NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
