@@ -325,7 +325,7 @@ public class AlertHelper {
     pwdar.setMessage(act.getString(R.string.passcode_text));
 
     final EditText input = new EditText(act);
-    input.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+    input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
     input.setLayoutParams(lp);
