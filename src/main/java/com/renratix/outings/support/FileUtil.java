@@ -28,13 +28,17 @@ public class FileUtil {
         if (inputStream == null) {
             throw new IOException("Cannot open " + uri);
         }
-        File file = new File(context.getCacheDir(), getFileName(context, uri));
-        OutputStream out = new FileOutputStream(file);
+        File file;
+        OutputStream out = null;
         try {
+            file = new File(context.getCacheDir(), getFileName(context, uri));
+            out = new FileOutputStream(file);
             copy(inputStream, out);
         } finally {
             inputStream.close();
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         }
         return file;
     }
