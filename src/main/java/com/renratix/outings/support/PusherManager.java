@@ -53,7 +53,7 @@ public class PusherManager implements ConnectionEventListener, ChannelEventListe
         };
 
         // ConnectionState.ALL makes the listener hear every state transition, not just one.
-        pusher.connect(listener, ConnectionState.ALL);
+        pusher.connect(this, ConnectionState.ALL);
     }
 
     /**
