@@ -25,11 +25,11 @@ public class RightSemiCircleAnimation extends Animation {
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation transformation) {
-        // The sweep starts from zero and grows by the angle difference
-        float angle = ((newAngle - oldAngle) * interpolatedTime) + 0f;
+        // The sweep starts from the old angle and grows by the angle difference
+        float angle = ((newAngle - oldAngle) * interpolatedTime) + oldAngle;
 
-        // With an old angle of 30 and a new one of 90, the halfway frame sets 30 and the last
-        // frame sets 60.
+        // With an old angle of 30 and a new one of 90, the halfway frame sets 60 and the last
+        // frame sets 90.
         semiCircleView.setAngle(angle);
         semiCircleView.requestLayout();
     }
