@@ -32,8 +32,10 @@ public class StringUtils {
         if (str.split("\\.").length > 1) {
             // "A. B. C." gives "A. B.", keeping the space that follows each dot.
             firstLineStr = str.split("\\.")[0] + "." + str.split("\\.")[1] + ".";
-        } else {
+        } else if (str.split("\\.").length > 0) {
             firstLineStr = str.split("\\.")[0] + ".";
+        } else {
+            firstLineStr = str + ".";
         }
         return Utils.checkDataValidity(firstLineStr);
     }
