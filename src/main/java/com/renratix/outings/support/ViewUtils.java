@@ -98,9 +98,9 @@ public class ViewUtils {
 
     public static void initToolbar(Context act, Toolbar toolbar, int resId, int titleResId, int menuId, Toolbar.OnMenuItemClickListener listener){
         SettingObject s = Utils.getSettings(act);
-        // The back icon is tinted white no matter what the settings colours are. Unlike the menu
-        // icons below, it is not mutated first.
-        Drawable myBackBtn = act.getResources().getDrawable(resId);
+        // The back icon is tinted white no matter what the settings colours are. Like the menu
+        // icons below, it is mutated first.
+        Drawable myBackBtn = act.getResources().getDrawable(resId).mutate();
         myBackBtn.setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_ATOP);
 
         toolbar.setNavigationIcon(myBackBtn);
