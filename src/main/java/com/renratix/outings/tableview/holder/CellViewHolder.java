@@ -22,18 +22,18 @@ public class CellViewHolder extends AbstractViewHolder {
     }
 
     /**
-     * Shows data as text. "12.0" becomes "12" and "2.5" stays "2.5". Anything Float can't parse,
+     * Shows data as text. "12.0" becomes "12" and "2.5" stays "2.5". Anything Double can't parse,
      * including null (shown as "null"), is shown unchanged.
      */
     public void setData(Object data, int position) {
         String output = String.valueOf(data);
         try{
             // show whole numbers without a trailing ".0"
-            Float temp = Float.valueOf(output);
-            if(temp - (temp).intValue() == 0) {
-                output = "" + Float.valueOf(output).intValue();
+            Double temp = Double.valueOf(output);
+            if(temp - (temp).longValue() == 0) {
+                output = "" + temp.longValue();
             } else {
-                output = "" + Float.valueOf(output);
+                output = "" + temp;
             }
         }catch (Exception e ) {
             output = String.valueOf(data);
@@ -42,6 +42,8 @@ public class CellViewHolder extends AbstractViewHolder {
         // Columns from position 3 on are drawn bold.
         if(position >= 3) {
             cell_textview.setTypeface(null, Typeface.BOLD);
+        } else {
+            cell_textview.setTypeface(null, Typeface.NORMAL);
         }
         // Sets the width to WRAP_CONTENT and requests layout, so the cell is measured again to fit
         // the new text.
