@@ -87,7 +87,7 @@ public class ViewHolder_Generic extends AbstractViewHolder {
 
             case PLAYER_S:
                 title.setText(cell.getTitle());
-                title.setTextColor(Color.parseColor(whiteColor));
+                title.setTextColor(Color.parseColor(blackColor));
                 mainLayout.setBackgroundColor(Color.parseColor(whiteColor));
                 strokesLayout.setVisibility(View.GONE);
                 break;
