@@ -39,9 +39,11 @@ public class ViewHolder_PlayerScore extends AbstractViewHolder {
 
     private void updateView(ScoreCardCellObject cellObject) {
         title.setText(cellObject.getTitle());
+        strokesLayout.removeAllViews();
         try {
             strokes = Float.parseFloat(cellObject.getSubTitle());
         } catch (Exception e) {
+            strokes = null;
         }
         if (strokes != null) {
             // Zero strokes adds no markers, because the loop test -1 >= 0 fails and the fractional
