@@ -184,7 +184,7 @@ public class FoodItemAdapter extends RecyclerView.Adapter<FoodItemAdapter.ViewHo
 
                 // An item is kept if its name contains any one word. For example, "rice soup"
                 // keeps "Fried Rice". The break adds each item at most once.
-                String[] searchWord = filterPattern.split(" ");
+                String[] searchWord = filterPattern.split("\\s+");
 
                 for (FoodMenuItemObject item : mCompleteData) {
                     for (String word : searchWord) {
