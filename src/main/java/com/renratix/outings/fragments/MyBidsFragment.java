@@ -117,6 +117,8 @@ public class MyBidsFragment extends Fragment implements AuctionItemEventListener
         @Override
         public void onFailure(Call<List<AuctionObject>> call, Throwable t) {
             hideProgress();
+            myBidsListView.setVisibility(View.GONE);
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     };
 
