@@ -207,12 +207,14 @@ public class EventLoginDialogForGoClub extends SupportBlurDialogFragment {
             Log.v("PassCode Callback", "Response:" + String.valueOf(response.body()));
             OutingByPairingResponseObject obj = response.body();
             // When the outing is already registered, no further step follows. The progress is
-            // hidden and the dialog stays open.
+            // hidden, an alert shows and the dialog stays open.
             if (obj != null && obj.getOuting() != null) {
                 Utils.setCourseId(getContext(), obj.getCourseId());
                 if (!obj.getOuting().isRegister()) {
                     outing = obj.getOuting();
                     fetchSettings();
+                } else {
+                    AlertHelper.showAlertDialog(getActivity(), "An error occured");
                 }
             } else {
                 // Every failure path restores the default server. It clears the stored base URL,
@@ -281,19 +283,19 @@ public class EventLoginDialogForGoClub extends SupportBlurDialogFragment {
             application.initializeBuyClient(Utils.getSettings(getContext()).getShopDomainName());
             String pairId = accessCode.getText().toString().replaceAll("\\D+", "").replaceAll(" ", "");
             Utils.setPairingId(getContext(), pairId);
-            mListener.EventLoginSuccessful(outing);
-            // dismiss() also triggers onDismiss, so the listener receives dialogDismissed twice on
-            // success.
-            mListener.dialogDismissed();
+            if (mListener != null)
+                mListener.EventLoginSuccessful(outing);
+            // dismiss() also triggers onDismiss, which tells the listener.
             dismiss();
         }
 
         @Override
         public void onFailure(Call<SettingObject> call, Throwable t) {
-            // On failure nothing is stored and the dialog stays open. The progress was already
-            // hidden.
+            // On failure nothing is stored, an alert shows and the dialog stays open. The progress
+            // was already hidden.
             t.printStackTrace();
             Log.v("Settings Callback", "Failed");
+            AlertHelper.showAlertDialog(getActivity(), "An error occured");
         }
     };
 
@@ -330,8 +332,9 @@ public class EventLoginDialogForGoClub extends SupportBlurDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // This runs on every dismissal, including cancel. It assumes mListener is set.
-        mListener.dialogDismissed();
+        // This runs on every dismissal, including cancel.
+        if (mListener != null)
+            mListener.dialogDismissed();
     }
 
     /**
