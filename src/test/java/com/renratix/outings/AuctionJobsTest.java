@@ -251,6 +251,16 @@ public class AuctionJobsTest {
     }
 
     @Test
+    public void anItemTheClubRemovesLeavesTheListAndTheOthersStay() throws Exception {
+        openAuctions();
+        await("subscribed", () -> PusherManager.getInstance().isSubscribed("silver_auction_items_channel"));
+        http("POST", "auctions/remove_item", "{\"item_id\": 1}");
+        await("the item removed", () -> !tab(AllAuctionsFragment.class).contains("Signed Ryder Cup Flag"));
+        String all = tab(AllAuctionsFragment.class);
+        assertTrue(all, all.contains("Weekend Golf Getaway") && all.contains("Pro Lesson Package"));
+    }
+
+    @Test
     public void anotherMembersBidReachesAnOpenDetailScreen() throws Exception {
         openAuctions();
         openItem("Signed Ryder Cup Flag", 1);

@@ -148,8 +148,10 @@ public class CommunityJobsTest {
         d.type("searchEditText", "lake");
         waitFor(() -> d.texts().contains("Lakeview Golf Club") && !d.texts().contains("Cedar Ridge Golf Club"));
         assertFalse(d.screen(), d.texts().contains("Hudson Valley Country Club"));
+        d.type("searchEditText", "lake  hudson");
+        waitFor(() -> d.texts().contains("Hudson Valley Country Club") && !d.texts().contains("Cedar Ridge Golf Club"));
         d.type("searchEditText", "");
-        waitFor(() -> d.texts().contains("Hudson Valley Country Club"));
+        waitFor(() -> d.texts().contains("Cedar Ridge Golf Club"));
 
         d.tap("Hudson Valley Country Club");
         assertTrue(d.current() instanceof PartnerClubsDetailActivity);

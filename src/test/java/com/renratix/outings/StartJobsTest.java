@@ -262,6 +262,15 @@ public class StartJobsTest {
         d.launch(tap);
         assertEquals(OutingsDetailActivity.class, d.current().getClass());
         assertTrue(d.screen(), shown("Spring Member-Guest"));
+
+        // A data-only message shows nothing; a newer message's tap carries its own link.
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("url", "https://outings.example/Loadtodayinfo");
+        service.onMessageReceived(new RemoteMessage(dataOnly));
+        data.putString("url", "https://outings.example/Loadtodayinfo");
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals("https://outings.example/Loadtodayinfo",
+                shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent().getStringExtra("url"));
     }
 
     @Test
@@ -274,5 +283,14 @@ public class StartJobsTest {
         assertNull(Utils.getUser(d.app));
         assertNull(Utils.getOuting(d.app));
         assertEquals("", Utils.getPairingId(d.app));
+
+        // My account's Logout leaves the same way.
+        home();
+        d.tapId("image_user");
+        drawFrames();
+        d.tap("My account");
+        d.tap("Logout");
+        assertEquals(WelcomeScreenActivity.class, d.current().getClass());
+        assertNull(Utils.getUser(d.app));
     }
 }
