@@ -223,7 +223,7 @@ public class AuctionsActivity extends SuperActivity implements TabLayout.OnTabSe
             if (adapter != null) {
                 // Unlike the two getters above, this asks the adapter's getItem for the current
                 // position instead of going through instantiateItem.
-                return (Fragment) adapter.getItem(item);
+                return adapter.getItem(item);
             }
         }
 

@@ -138,7 +138,7 @@ public class BillingListActivity extends SuperActivity {
 
                 // Retrofit gives a null body for a non-2xx response, which then goes to the error
                 // alert built from the error response.
-                JonasURLResponseObject responseObject = (JonasURLResponseObject) response.body();
+                JonasURLResponseObject responseObject = response.body();
                 if(responseObject != null)
                 {
                     openIntentUrl(responseObject.getUrl());
@@ -204,7 +204,7 @@ public class BillingListActivity extends SuperActivity {
 
                 Log.v("Billing Callback", "Response:" + String.valueOf(response.body()));
 
-                BillingByMonthResponseObject responseObject = (BillingByMonthResponseObject) response.body();
+                BillingByMonthResponseObject responseObject = response.body();
                 if(responseObject != null)
                 {
                     Intent intent = new Intent(BillingListActivity.this, QuickBooksActivity.class);

@@ -30,7 +30,6 @@ import com.renratix.outings.objects.ItineraryRequestObject;
 import com.renratix.outings.objects.OutingsResponseObject;
 import com.renratix.outings.objects.SettingObject;
 import com.renratix.outings.objects.TodaysResponseObject;
-import com.renratix.outings.objects.TodaysSpecialFoodItemObject;
 import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.support.Utils;
 import com.renratix.outings.support.ViewUtils;
@@ -166,20 +165,20 @@ public class ItineraryActivity extends SuperActivity {
                     // More than one item: the first and last are flagged. Exactly one: it is
                     // flagged as single. The adapter can then style the edges of each group.
                     if (todayObject.getSpecialLunchArrayForToday().size() > 1) {
-                        ((TodaysSpecialFoodItemObject) todayObject.getSpecialLunchArrayForToday().get(0)).setFirstItem(true);
-                        ((TodaysSpecialFoodItemObject) todayObject.getSpecialLunchArrayForToday().get(todayObject.getSpecialLunchArrayForToday().size() - 1)).setLastItem(true);
+                        todayObject.getSpecialLunchArrayForToday().get(0).setFirstItem(true);
+                        todayObject.getSpecialLunchArrayForToday().get(todayObject.getSpecialLunchArrayForToday().size() - 1).setLastItem(true);
                     } else if (todayObject.getSpecialLunchArrayForToday().size() == 1) {
-                        ((TodaysSpecialFoodItemObject) todayObject.getSpecialLunchArrayForToday().get(0)).setSingleItem(true);
+                        todayObject.getSpecialLunchArrayForToday().get(0).setSingleItem(true);
                     }
                     // List order is lunch specials, dinner specials, newsletters, then updates.
                     arrayList.addAll(todayObject.getSpecialLunchArrayForToday());
                 }
                 if (todayObject.getSpecialDinnerArrayForToday() != null && todayObject.getSpecialDinnerArrayForToday().size() > 0) {
                     if (todayObject.getSpecialDinnerArrayForToday().size() > 1) {
-                        ((TodaysSpecialFoodItemObject) todayObject.getSpecialDinnerArrayForToday().get(0)).setFirstItem(true);
-                        ((TodaysSpecialFoodItemObject) todayObject.getSpecialDinnerArrayForToday().get(todayObject.getSpecialDinnerArrayForToday().size() - 1)).setLastItem(true);
+                        todayObject.getSpecialDinnerArrayForToday().get(0).setFirstItem(true);
+                        todayObject.getSpecialDinnerArrayForToday().get(todayObject.getSpecialDinnerArrayForToday().size() - 1).setLastItem(true);
                     } else if (todayObject.getSpecialDinnerArrayForToday().size() == 1) {
-                        ((TodaysSpecialFoodItemObject) todayObject.getSpecialDinnerArrayForToday().get(0)).setSingleItem(true);
+                        todayObject.getSpecialDinnerArrayForToday().get(0).setSingleItem(true);
                     }
 
                     arrayList.addAll(todayObject.getSpecialDinnerArrayForToday());
