@@ -192,9 +192,6 @@ public class AuctionsActivity extends SuperActivity implements TabLayout.OnTabSe
      */
     public AllAuctionsFragment getAllAuctionsFragment() {
         if (viewPager != null) {
-            int item = viewPager.getCurrentItem();
-
-
             if (adapter != null) {
                 // Goes through the pager's instantiateItem rather than calling getItem directly.
                 return (AllAuctionsFragment) viewPager.getAdapter().instantiateItem(viewPager, 0);
@@ -205,9 +202,6 @@ public class AuctionsActivity extends SuperActivity implements TabLayout.OnTabSe
 
     public MyBidsFragment getMyBidsFragment() {
         if (viewPager != null) {
-            int item = viewPager.getCurrentItem();
-
-
             if (adapter != null) {
                 // The cast requires position 1 to hold a MyBidsFragment.
                 return (MyBidsFragment) viewPager.getAdapter().instantiateItem(viewPager, 1);

@@ -346,8 +346,7 @@ public class FormDetailActivity extends SuperActivity {
                 index++;
             }
         }
-        String extraInfoHSttring = new Gson().toJson(eiMap);
-        return extraInfoHSttring;
+        return new Gson().toJson(eiMap);
     }
 
     /*

@@ -109,8 +109,7 @@ public class InitialClubActivity extends SuperActivity implements EventLoginCall
     }
 
     private EventLoginDialogForGoClub showEventLoginDialogFromInitialActivity(Activity activity, EventLoginCallBack callBack) {
-        EventLoginDialogForGoClub eventDetailsDailg = EventLoginDialogForGoClub.newInstance(2, 15f, true, false, true, true,callBack);
-        return eventDetailsDailg;
+        return EventLoginDialogForGoClub.newInstance(2, 15f, true, false, true, true,callBack);
     }
 
     @Override
