@@ -102,7 +102,7 @@ public class BookLessonActivity extends SuperActivity {
     lengthAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
     lengthSpinner.setAdapter(lengthAdapter);
     lengthSpinner.setValue("30 mins");
-    lengthSpinner.setOnItemSelectedListener(addressOnItemSelectedListener);
+    lengthSpinner.setOnItemSelectedListener(lengthOnItemSelectedListener);
   }
 
   View.OnClickListener navIconClick = new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class BookLessonActivity extends SuperActivity {
     }
   };
 
-  AdapterView.OnItemSelectedListener addressOnItemSelectedListener = new AdapterView.OnItemSelectedListener() {
+  AdapterView.OnItemSelectedListener lengthOnItemSelectedListener = new AdapterView.OnItemSelectedListener() {
     @Override
     public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
       if (position == 0) {

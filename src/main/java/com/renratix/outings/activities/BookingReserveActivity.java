@@ -167,7 +167,7 @@ public class BookingReserveActivity extends SuperActivity {
                 .spinner_item, dataList);
         lengthAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         lengthSpinner.setAdapter(lengthAdapter);
-        lengthSpinner.setOnItemSelectedListener(addressOnItemSelectedListener);
+        lengthSpinner.setOnItemSelectedListener(lengthOnItemSelectedListener);
     }
 
     private void initAdditionalPeopleSpinner() {
@@ -237,7 +237,7 @@ public class BookingReserveActivity extends SuperActivity {
         ServerCom.getInstance().reserveBooking(requestObject, bookCourtCallBack);
     }
 
-    AdapterView.OnItemSelectedListener addressOnItemSelectedListener = new AdapterView
+    AdapterView.OnItemSelectedListener lengthOnItemSelectedListener = new AdapterView
             .OnItemSelectedListener() {
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 

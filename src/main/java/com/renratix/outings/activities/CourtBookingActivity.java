@@ -108,12 +108,12 @@ public class CourtBookingActivity extends SuperActivity {
         // position to 60.
         arrayList.add("30 mins");
         arrayList.add("60 mins");
-        ArrayAdapter<String> addressesArrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item,arrayList);
-        addressesArrayAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        lengthSpinner.setAdapter(addressesArrayAdapter);
+        ArrayAdapter<String> lengthAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item,arrayList);
+        lengthAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        lengthSpinner.setAdapter(lengthAdapter);
         // Sets the initial entry so it agrees with the selectedLength default.
         lengthSpinner.setValue("30 mins");
-        lengthSpinner.setOnItemSelectedListener(addressOnItemSelectedListener);
+        lengthSpinner.setOnItemSelectedListener(lengthOnItemSelectedListener);
     }
 
     Toolbar.OnMenuItemClickListener menuItemClickListener = new Toolbar.OnMenuItemClickListener() {
@@ -127,7 +127,7 @@ public class CourtBookingActivity extends SuperActivity {
         }
     };
 
-    AdapterView.OnItemSelectedListener addressOnItemSelectedListener = new AdapterView.OnItemSelectedListener() {
+    AdapterView.OnItemSelectedListener lengthOnItemSelectedListener = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
             // Maps the position to minutes: 0 gives 30, anything else gives 60. Adding a third
