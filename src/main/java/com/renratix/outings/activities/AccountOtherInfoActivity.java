@@ -126,7 +126,7 @@ public class AccountOtherInfoActivity extends SuperActivity {
     ArrayList<Object> tempExtraInfoObjsArray = new ArrayList<>();
 
     private void initExtraInfo() {
-        Object textExtraObj;
+        Object extraInfoView;
         if (this.extraInfosArray.size() > 0) {
             // Sorting happens before any view is built, so the view order and the list order
             // match. The order is ascending by getSort.
@@ -137,33 +137,33 @@ public class AccountOtherInfoActivity extends SuperActivity {
                 // Field types match case-insensitively. Any type other than the three named ones
                 // falls through to the spinner branch.
                 if (extraInfosObject.getFieldType().equalsIgnoreCase("text_input")) {
-                    textExtraObj = new LabelEditExtraInfo(this);
-                    ((LabelEditExtraInfo) textExtraObj).setLabel(extraInfosObject.getTitle());
-                    ((LabelEditExtraInfo) textExtraObj).setValue(extraInfosObject.getSelectedValue());
-                    ((LabelEditExtraInfo) textExtraObj).setRequired(extraInfosObject.isRequired());
-                    ((LabelEditExtraInfo) textExtraObj).setIsEditable(extraInfosObject.isEditable());
-                    ((LabelEditExtraInfo) textExtraObj).addDoneBtnToKeyboard();
-                    this.containerLinearLayout.addView((View) textExtraObj);
+                    extraInfoView = new LabelEditExtraInfo(this);
+                    ((LabelEditExtraInfo) extraInfoView).setLabel(extraInfosObject.getTitle());
+                    ((LabelEditExtraInfo) extraInfoView).setValue(extraInfosObject.getSelectedValue());
+                    ((LabelEditExtraInfo) extraInfoView).setRequired(extraInfosObject.isRequired());
+                    ((LabelEditExtraInfo) extraInfoView).setIsEditable(extraInfosObject.isEditable());
+                    ((LabelEditExtraInfo) extraInfoView).addDoneBtnToKeyboard();
+                    this.containerLinearLayout.addView((View) extraInfoView);
                 } else if (extraInfosObject.getFieldType().equalsIgnoreCase("checkbox")) {
-                    textExtraObj = new CheckboxExtraInfo(this);
-                    ((CheckboxExtraInfo) textExtraObj).setLabel(extraInfosObject.getTitle());
-                    ((CheckboxExtraInfo) textExtraObj).setValue(!extraInfosObject.getSelectedValue().isEmpty());
-                    ((CheckboxExtraInfo) textExtraObj).setRequired(extraInfosObject.isRequired());
-                    ((CheckboxExtraInfo) textExtraObj).setEditable(extraInfosObject.isEditable());
-                    this.containerLinearLayout.addView((View) textExtraObj);
+                    extraInfoView = new CheckboxExtraInfo(this);
+                    ((CheckboxExtraInfo) extraInfoView).setLabel(extraInfosObject.getTitle());
+                    ((CheckboxExtraInfo) extraInfoView).setValue(!extraInfosObject.getSelectedValue().isEmpty());
+                    ((CheckboxExtraInfo) extraInfoView).setRequired(extraInfosObject.isRequired());
+                    ((CheckboxExtraInfo) extraInfoView).setEditable(extraInfosObject.isEditable());
+                    this.containerLinearLayout.addView((View) extraInfoView);
                 } else if (extraInfosObject.getFieldType().equalsIgnoreCase("multiselect_input")) {
-                    textExtraObj = new MultiselectCustomView(this);
-                    ((MultiselectCustomView) textExtraObj).setTitle(extraInfosObject.getTitle());
-                    ((MultiselectCustomView) textExtraObj).setAdapter(extraInfosObject.getExtraInfoOptionsObjects());
-                    ((MultiselectCustomView) textExtraObj).setValue(extraInfosObject.getSelectedValue());
-                    ((MultiselectCustomView) textExtraObj).setEditable(extraInfosObject.isEditable());
-                    ((MultiselectCustomView) textExtraObj).setRequired(extraInfosObject.isRequired());
-                    this.containerLinearLayout.addView((View) textExtraObj);
+                    extraInfoView = new MultiselectCustomView(this);
+                    ((MultiselectCustomView) extraInfoView).setTitle(extraInfosObject.getTitle());
+                    ((MultiselectCustomView) extraInfoView).setAdapter(extraInfosObject.getExtraInfoOptionsObjects());
+                    ((MultiselectCustomView) extraInfoView).setValue(extraInfosObject.getSelectedValue());
+                    ((MultiselectCustomView) extraInfoView).setEditable(extraInfosObject.isEditable());
+                    ((MultiselectCustomView) extraInfoView).setRequired(extraInfosObject.isRequired());
+                    this.containerLinearLayout.addView((View) extraInfoView);
                 } else {
-                    textExtraObj = new LabelSpinnerExtraInfo(this);
-                    ((LabelSpinnerExtraInfo) textExtraObj).setLabel(extraInfosObject.getTitle());
-                    ((LabelSpinnerExtraInfo) textExtraObj).setRequired(extraInfosObject.isRequired());
-                    ((LabelSpinnerExtraInfo) textExtraObj).setEditable(extraInfosObject.isEditable());
+                    extraInfoView = new LabelSpinnerExtraInfo(this);
+                    ((LabelSpinnerExtraInfo) extraInfoView).setLabel(extraInfosObject.getTitle());
+                    ((LabelSpinnerExtraInfo) extraInfoView).setRequired(extraInfosObject.isRequired());
+                    ((LabelSpinnerExtraInfo) extraInfoView).setEditable(extraInfosObject.isEditable());
                     // Leading blank entry so no option is preselected
                     ArrayList<Object> spinnerObjectsArray = new ArrayList<>();
                     spinnerObjectsArray.add("");
@@ -172,13 +172,13 @@ public class AccountOtherInfoActivity extends SuperActivity {
                     spinnerObjectsArray.addAll(extraInfosObject.getExtraInfoOptionsObjects());
                     ArrayAdapter<Object> arrayAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, spinnerObjectsArray);
                     arrayAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-                    ((LabelSpinnerExtraInfo) textExtraObj).setAdapter(arrayAdapter);
-                    ((LabelSpinnerExtraInfo) textExtraObj).setValue(extraInfosObject.getSelectedValue());
-                    this.containerLinearLayout.addView((View) textExtraObj);
+                    ((LabelSpinnerExtraInfo) extraInfoView).setAdapter(arrayAdapter);
+                    ((LabelSpinnerExtraInfo) extraInfoView).setValue(extraInfosObject.getSelectedValue());
+                    this.containerLinearLayout.addView((View) extraInfoView);
                 }
                 // This runs for every field, whatever its type, which keeps the indexes aligned
                 // with extraInfosArray.
-                this.tempExtraInfoObjsArray.add(textExtraObj);
+                this.tempExtraInfoObjsArray.add(extraInfoView);
             }
         }
     }

@@ -132,12 +132,12 @@ public class AddaGuestActivity extends SuperActivity{
          hideProgress();
          // A null body (for example, a non-success status) keeps the previous list and shows a
          // toast. An empty list still replaces the contents and rebuilds the adapter.
-         ArrayList<GuestObject> venuesList = response.body();
+         ArrayList<GuestObject> guestsList = response.body();
          Log.v("Guest Callback", "Response:" + response.body());
-         if (venuesList != null) {
+         if (guestsList != null) {
              guestsArrayList.clear();
-             Log.v("Reservations Callback", "Reservations Count:" + venuesList.size());
-             guestsArrayList.addAll(venuesList);
+             Log.v("Reservations Callback", "Reservations Count:" + guestsList.size());
+             guestsArrayList.addAll(guestsList);
              setGuestAdapter();
 
          } else {

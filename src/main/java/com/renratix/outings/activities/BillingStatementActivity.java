@@ -348,11 +348,11 @@ public class BillingStatementActivity extends SuperActivity {
             Date sndMonth = c1.getTime();
             arrayList.add(mSimpleDateFormat.format(sndMonth ));
             String sndMonthString = mSimpleDateFormat.format(sndMonth );
-            // This holds the year, not the month. It is read on every pass because stepping back
-            // past January changes the year, as in December of the previous year.
-            int month =c1.get(Calendar.YEAR);
+            // The year is read on every pass because stepping back past January changes it, as
+            // in December of the previous year.
+            int year =c1.get(Calendar.YEAR);
             ArrayList<Long> d=Utils.getFirstAndLastDate(c1);
-            monthsObj.add(new MonthObjectForBilling(sndMonthString,month,d));
+            monthsObj.add(new MonthObjectForBilling(sndMonthString,year,d));
 
         }
 
@@ -383,7 +383,7 @@ public class BillingStatementActivity extends SuperActivity {
         billingByMonthRequestObject.setEndDate(arrayList.get(1));
         ServerCom.getInstance().getBillingInfoByMonth(billingByMonthRequestObject,billingByMonthCallBack);
     }
-    private void loadData(BillingByMonthResponseObject newLeaderBoardResponseObject)
+    private void loadData(BillingByMonthResponseObject responseObject)
     {
         mTableView.setVisibility(View.VISIBLE);
         mRowHeaderList = new ArrayList<>();
@@ -391,14 +391,14 @@ public class BillingStatementActivity extends SuperActivity {
         mCellList = new ArrayList<>();
         // One empty row is created per invoice. The loop below relies on getCellList returning
         // exactly one row per invoice, which it does.
-        for (int i = 0; i <newLeaderBoardResponseObject.getBillingInfo().getInvoicesPaymentInfo().size(); i++) {
+        for (int i = 0; i <responseObject.getBillingInfo().getInvoicesPaymentInfo().size(); i++) {
             mCellList.add(new ArrayList<Cell>());
         }
 
 
-        List<RowHeader> currentMonthsRowHeaderList = getRowHeaderList(newLeaderBoardResponseObject);
-        List<List<Cell>> currentMonthsCellList = getCellList(newLeaderBoardResponseObject);
-        List<ColumnHeader> currentMonthsColumnHeaderList = getColumnHeaderList(newLeaderBoardResponseObject);
+        List<RowHeader> currentMonthsRowHeaderList = getRowHeaderList(responseObject);
+        List<List<Cell>> currentMonthsCellList = getCellList(responseObject);
+        List<ColumnHeader> currentMonthsColumnHeaderList = getColumnHeaderList(responseObject);
 
         mRowHeaderList.addAll(currentMonthsRowHeaderList);
         for (int i = 0; i < currentMonthsCellList.size(); i++) {
@@ -415,7 +415,7 @@ public class BillingStatementActivity extends SuperActivity {
         mTableView.setSelectedColor(getResources().getColor(R.color.white_pure));
     }
 
-    public static List<RowHeader> getRowHeaderList(BillingByMonthResponseObject newLeaderBoardResponseObject) {
+    public static List<RowHeader> getRowHeaderList(BillingByMonthResponseObject responseObject) {
 
 
         List<RowHeader> list = new ArrayList<>();
@@ -461,10 +461,10 @@ public class BillingStatementActivity extends SuperActivity {
         return list;
     }
 
-    private List<ColumnHeader> getColumnHeaderList(BillingByMonthResponseObject mLeaderBoardResponseObject) {
+    private List<ColumnHeader> getColumnHeaderList(BillingByMonthResponseObject responseObject) {
         List<ColumnHeader> list = new ArrayList<>();
-        for (int i = 0; i < mLeaderBoardResponseObject.getBillingInfo().getHeadings().size(); i++) {
-            String title = mLeaderBoardResponseObject.getBillingInfo().getHeadings().get(i);
+        for (int i = 0; i < responseObject.getBillingInfo().getHeadings().size(); i++) {
+            String title = responseObject.getBillingInfo().getHeadings().get(i);
             if (title.equalsIgnoreCase("#")) {
 
             } else {

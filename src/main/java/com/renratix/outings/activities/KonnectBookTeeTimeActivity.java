@@ -297,11 +297,11 @@ public class KonnectBookTeeTimeActivity extends SuperActivity implements AddMore
     }
 
     public void showGuestOrMemberSelectionDialog() {
-        List<String> genreList = Arrays.asList(getResources().getStringArray(R.array.player_guest_array));
-        CharSequence[] cs = new CharSequence[genreList.size()];
+        List<String> options = Arrays.asList(getResources().getStringArray(R.array.player_guest_array));
+        CharSequence[] cs = new CharSequence[options.size()];
         int i = 0;
-        for (String genre : genreList) {
-            cs[i] = genre.toString();
+        for (String option : options) {
+            cs[i] = option.toString();
             i++;
         }
         /***Alert Dialog***/
