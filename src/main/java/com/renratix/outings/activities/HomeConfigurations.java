@@ -36,58 +36,58 @@ public class HomeConfigurations {
     public static ArrayList<HomeActionButtonObject> getHomeActions(Context context, boolean isAdmin, OutingsResponseObject outing) {
 
         if (isAdmin){
-            ArrayList<ModulesObject> settingObject = Utils.getSettings(context).getHomeIcons();
+            ArrayList<ModulesObject> modules = Utils.getSettings(context).getHomeIcons();
             if(homeActions!=null){
                 homeActions.clear();
             }
 
-            for(int i=0;i<settingObject.size();i++){
-                int bottomIcon = settingObject.get(i).getResourceId(context);
+            for(int i=0;i<modules.size();i++){
+                int bottomIcon = modules.get(i).getResourceId(context);
 
                 // A resource id of zero or less means no icon was resolved, so the module's
                 // default icon is used. Every module still gets a button, so the result size
                 // equals the module count.
                 if(bottomIcon>0){
                     homeActions.add(new HomeActionButtonObject(
-                            settingObject.get(i).getId(),
+                            modules.get(i).getId(),
                             bottomIcon,
-                            settingObject.get(i).getAppLabel(),
-                            settingObject.get(i).getAction(),
-                            settingObject.get(i).getValue()));
+                            modules.get(i).getAppLabel(),
+                            modules.get(i).getAction(),
+                            modules.get(i).getValue()));
                 }else{
 
                     homeActions.add(new HomeActionButtonObject(
-                            settingObject.get(i).getId(),
-                            settingObject.get(i).getDefaultResourceId(context),
-                            settingObject.get(i).getAppLabel(),
-                            settingObject.get(i).getAction(),
-                            settingObject.get(i).getValue()));
+                            modules.get(i).getId(),
+                            modules.get(i).getDefaultResourceId(context),
+                            modules.get(i).getAppLabel(),
+                            modules.get(i).getAction(),
+                            modules.get(i).getValue()));
                 }
             }
         }else{
-            ArrayList<ModulesObject> settingObject = outing.getModulesObjects();
+            ArrayList<ModulesObject> modules = outing.getModulesObjects();
             if(homeActions!=null){
                 homeActions.clear();
             }
 
-            for(int i=0;i<settingObject.size();i++){
-                int bottomIcon = settingObject.get(i).getResourceId(context);
+            for(int i=0;i<modules.size();i++){
+                int bottomIcon = modules.get(i).getResourceId(context);
 
                 if(bottomIcon>0){
                     homeActions.add(new HomeActionButtonObject(
-                            settingObject.get(i).getId(),
+                            modules.get(i).getId(),
                             bottomIcon,
-                            settingObject.get(i).getAppLabel(),
-                            settingObject.get(i).getAction(),
-                            settingObject.get(i).getValue()));
+                            modules.get(i).getAppLabel(),
+                            modules.get(i).getAction(),
+                            modules.get(i).getValue()));
                 }else{
 
                     homeActions.add(new HomeActionButtonObject(
-                            settingObject.get(i).getId(),
-                            settingObject.get(i).getDefaultResourceId(context),
-                            settingObject.get(i).getAppLabel(),
-                            settingObject.get(i).getAction(),
-                            settingObject.get(i).getValue()));
+                            modules.get(i).getId(),
+                            modules.get(i).getDefaultResourceId(context),
+                            modules.get(i).getAppLabel(),
+                            modules.get(i).getAction(),
+                            modules.get(i).getValue()));
                 }
             }
         }
