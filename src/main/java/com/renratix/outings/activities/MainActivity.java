@@ -146,7 +146,7 @@ public class MainActivity extends MainSuperActivity
         @Override
         public void onResponse(Call<RegisterResponseObject> call, Response<RegisterResponseObject> response) {
             Log.v("Update Callback", "Response:" + response.body());
-            RegisterResponseObject resObj = (RegisterResponseObject) response.body();
+            RegisterResponseObject resObj = response.body();
             if (resObj != null) {
                 // The registered flag is set only when a body came back. A non-2xx reply leaves it
                 // false, so registration is retried later.

@@ -424,7 +424,7 @@ public class OutingsDetailActivity extends SuperActivity implements PassCodeDial
         circlePageIndicator.setVisibility(View.VISIBLE);
         mPager.setAdapter(new SlidingImage_Adapter(OutingsDetailActivity.this, slideImages));
         circlePageIndicator.setViewPager(mPager);
-        final float density = (float) getResources().getDisplayMetrics().density;
+        final float density = getResources().getDisplayMetrics().density;
         circlePageIndicator.setRadius(3 * density);
         circlePageIndicator.setOnPageChangeListener(pageChangeListener);
 

@@ -25,7 +25,6 @@ import com.renratix.outings.customviews.PartnerClubsCustomFieldsViews;
 import com.renratix.outings.interfaces.OnImageClickListener;
 import com.renratix.outings.objects.PartnerClubObject;
 import com.renratix.outings.objects.PartnerClubRequestObject;
-import com.renratix.outings.objects.PartnerImages;
 import com.renratix.outings.objects.SettingObject;
 import com.renratix.outings.servercom.ServerCom;
 import com.renratix.outings.support.Utils;
@@ -267,7 +266,7 @@ public class PartnerClubsDetailActivity extends SuperActivity {
         imagesURLS = new String[clubObject.getPartnerImages().size()];
         // Each element is cast to PartnerImages. Any other element type throws ClassCastException.
         for (int i = 0; i < clubObject.getPartnerImages().size(); i++) {
-            imagesURLS[i] = ((PartnerImages) clubObject.getPartnerImages().get(i)).getPhoto();
+            imagesURLS[i] = clubObject.getPartnerImages().get(i).getPhoto();
         }
     }
 }

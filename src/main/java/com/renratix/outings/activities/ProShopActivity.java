@@ -191,7 +191,7 @@ public class ProShopActivity extends SuperActivity {
     protected void onResume() {
         super.onResume();
         // Re-read on every resume so the button reflects checkout items changed on other screens.
-        ArrayList<Product> itemList = (ArrayList<Product>) Utils.getCheckoutItems(getApplicationContext());
+        ArrayList<Product> itemList = Utils.getCheckoutItems(getApplicationContext());
         if (itemList == null || itemList.size() == 0)
             checkOutBtn.setVisibility(View.GONE);
         else
@@ -217,7 +217,7 @@ public class ProShopActivity extends SuperActivity {
     View.OnClickListener checkOutClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ArrayList<Product> itemList = (ArrayList<Product>) Utils.getCheckoutItems(getApplicationContext());
+            ArrayList<Product> itemList = Utils.getCheckoutItems(getApplicationContext());
             // An empty or missing cart makes the tap do nothing, so no checkout request is sent.
             if (itemList == null || itemList.size() == 0)
                 return;

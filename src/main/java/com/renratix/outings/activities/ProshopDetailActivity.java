@@ -77,7 +77,7 @@ public class ProshopDetailActivity extends SuperActivity {
         @Override
         public boolean onMenuItemClick(MenuItem item) {
             if (item.getItemId() == R.id.action_checkout) {
-                ArrayList<Product> checkoutProducts = (ArrayList<Product>) Utils.getCheckoutItems(getApplicationContext());
+                ArrayList<Product> checkoutProducts = Utils.getCheckoutItems(getApplicationContext());
                 if (checkoutProducts == null || checkoutProducts.size() == 0) {
                     AlertHelper.showAlertDialog(ProshopDetailActivity.this, "Please add items to cart first");
                 } else {
@@ -99,7 +99,7 @@ public class ProshopDetailActivity extends SuperActivity {
         @Override
         public void onClick(View v) {
             Utils.addCheckOutItem(getApplicationContext(), productItem);
-            ArrayList<Product> checkoutProducts = (ArrayList<Product>) Utils.getCheckoutItems(ProshopDetailActivity.this);
+            ArrayList<Product> checkoutProducts = Utils.getCheckoutItems(ProshopDetailActivity.this);
             String msg = null;
             if (checkoutProducts.size() == 1) {
                 msg = "1 Item added to cart";
