@@ -783,8 +783,7 @@ public class MyAccountActivity extends SuperActivity {
         }
 
         Gson gson = new Gson();
-        String jsonString = gson.toJson(customFieldsHash);
-        return jsonString;
+        return gson.toJson(customFieldsHash);
     }
 
 

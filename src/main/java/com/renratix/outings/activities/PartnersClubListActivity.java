@@ -172,9 +172,7 @@ public class PartnersClubListActivity extends SuperActivity implements Filterabl
             Comparator<String> comparatorDesc = Collections.reverseOrder(new Comparator<String>() {
                 @Override
                 public int compare(String o1, String o2) {
-                    String value1 = o1;
-                    String value2 = o2;
-                    return value2.compareTo(value1);
+                    return o2.compareTo(o1);
                 }
             });
 

@@ -1077,8 +1077,7 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
             teamsIds.add(eachTeam.getId());
         }
         Gson gson = new Gson();
-        String ids = gson.toJson(teamsIds).toString();
-        return ids;
+        return gson.toJson(teamsIds).toString();
     }
 
     class SubmitFinalScoresCallback implements Callback {
