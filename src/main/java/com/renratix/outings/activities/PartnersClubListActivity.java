@@ -169,7 +169,7 @@ public class PartnersClubListActivity extends SuperActivity implements Filterabl
             // reverseOrder wraps a comparator that already compares o2 with o1, so the two
             // reversals cancel. States come out in ascending, case-sensitive order: "Texas" sorts
             // before "Utah", and "Zulu" sorts before "alpha".
-            Comparator<String> comparatorDesc = Collections.reverseOrder(new Comparator<String>() {
+            Comparator<String> comparatorAsc = Collections.reverseOrder(new Comparator<String>() {
                 @Override
                 public int compare(String o1, String o2) {
                     return o2.compareTo(o1);
@@ -177,7 +177,7 @@ public class PartnersClubListActivity extends SuperActivity implements Filterabl
             });
 
             HashMap<String,ArrayList<PartnerClubObject>> clubListGroupedByState=Utils.getGroupedPartnerClubs(clubsList);
-            SortedSet<String> sortedKeySet = new TreeSet<String>(comparatorDesc);
+            SortedSet<String> sortedKeySet = new TreeSet<String>(comparatorAsc);
             sortedKeySet.addAll(clubListGroupedByState.keySet());
             Iterator<String> iterator = sortedKeySet.iterator();
             while (iterator.hasNext()) {

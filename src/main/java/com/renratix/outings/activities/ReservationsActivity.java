@@ -119,19 +119,19 @@ public class ReservationsActivity extends SuperActivity {
     };
 
 
-    Callback<List<ReservationObject>> reservedTeeTimesCallback = new Callback<List<ReservationObject>>() {
+    Callback<List<ReservationObject>> reservationsCallback = new Callback<List<ReservationObject>>() {
         @Override
         public void onResponse(Call<List<ReservationObject>> call, Response<List<ReservationObject>> response) {
             hideProgress();
             // A null body leaves the current list as it is, and only the empty view is rechecked.
-            List<ReservationObject> jsonIngredients = response.body();
+            List<ReservationObject> reservations = response.body();
             Log.v("Reservations Callback", "Response:" + response.body());
-            if (jsonIngredients != null) {
+            if (reservations != null) {
                 // Clearing before addAll makes each resume replace the rows instead of appending
                 // them again.
                 reservationsList.clear();
-                Log.v("Reservations Callback", "Reservations Count:" + jsonIngredients.size());
-                reservationsList.addAll(jsonIngredients);
+                Log.v("Reservations Callback", "Reservations Count:" + reservations.size());
+                reservationsList.addAll(reservations);
                 reservationsRecyclerAdapter.notifyDataSetChanged();
             }
             // This runs on every path so the empty view always matches the adapter's item count.
@@ -185,7 +185,7 @@ public class ReservationsActivity extends SuperActivity {
         Integer userId = Utils.getUser(this).getId();
         ReservationsRequestObject reservationsRequestObject = new ReservationsRequestObject();
         reservationsRequestObject.setMemberId(userId);
-        ServerCom.getInstance().getReservations(reservationsRequestObject, reservedTeeTimesCallback);
+        ServerCom.getInstance().getReservations(reservationsRequestObject, reservationsCallback);
     }
 
     private void deleteReservation() {

@@ -99,7 +99,7 @@ public class SelectBookingSlotsActivity extends SuperActivity {
     private Date selectedDate;
 
     private ArrayList<BookableResourceObject> resources =  new ArrayList<>();
-    private BookableResourceObject selectedPlayer;
+    private BookableResourceObject selectedResource;
     private BookingsPlayerSlotsViewAdapter gridViewAdapter;
     /**
      * Sent with every settings and slots request. It stays 0 when the intent has no
@@ -177,7 +177,7 @@ public class SelectBookingSlotsActivity extends SuperActivity {
         // selectedDate to fetchPlayerSlots.
         selectedDate = today.toDate();
 
-        resourceName.setOnClickListener(playerOnClickListener);
+        resourceName.setOnClickListener(resourceOnClickListener);
 
         slotsListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The list keeps its size when contents change. New results arrive as a fresh adapter, not
@@ -211,7 +211,7 @@ public class SelectBookingSlotsActivity extends SuperActivity {
 
 
 
-    View.OnClickListener playerOnClickListener = new View.OnClickListener() {
+    View.OnClickListener resourceOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // A null or empty resource list triggers a settings refetch, which repopulates
@@ -238,8 +238,8 @@ public class SelectBookingSlotsActivity extends SuperActivity {
 
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.select_dialog_singlechoice);
 
-        for (BookableResourceObject playerObj : resources) {
-            arrayAdapter.add(playerObj.getName());
+        for (BookableResourceObject resourceObj : resources) {
+            arrayAdapter.add(resourceObj.getName());
         }
 
         builderSingle.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -255,7 +255,7 @@ public class SelectBookingSlotsActivity extends SuperActivity {
             public void onClick(DialogInterface dialog, int which) {
                 String strName = arrayAdapter.getItem(which);
                 resourceName.setText(strName);
-                selectedPlayer = resources.get(which);
+                selectedResource = resources.get(which);
                 // The empty-state text names the chosen resource.
                 noSlotsTv.setText(strName + " " + getString(R.string.no_booking_slot_available_new));
                 fetchPlayerSlots(selectedDate);
@@ -294,8 +294,8 @@ public class SelectBookingSlotsActivity extends SuperActivity {
         bookingSlotsRequestObj.setDate(Utils.getSecondsFromCalendar(calendar));
         // With no resource selected, the request carries no resource id. This happens when
         // settings don't allow bookable resources.
-        if (selectedPlayer != null) {
-            bookingSlotsRequestObj.setResourceId(selectedPlayer.getId());
+        if (selectedResource != null) {
+            bookingSlotsRequestObj.setResourceId(selectedResource.getId());
         }
         ServerCom.getInstance().getAllBookingSlots(bookingSlotsRequestObj, slotsCallback);
     }
@@ -309,9 +309,9 @@ public class SelectBookingSlotsActivity extends SuperActivity {
             Log.v("ProPlayers Callback", "Response:" + String.valueOf(response.body()));
             resources.clear();
             if (resources != null && resources.size() > 0) {
-                selectedPlayer = resources.get(0);
-                resourceName.setText(selectedPlayer.getName());
-                noSlotsTv.setText(selectedPlayer.getName() + " " + getString(R.string.no_booking_slot_available_new));
+                selectedResource = resources.get(0);
+                resourceName.setText(selectedResource.getName());
+                noSlotsTv.setText(selectedResource.getName() + " " + getString(R.string.no_booking_slot_available_new));
                 fetchPlayerSlots(selectedDate);
             }else{
                 // Retrofit fills errorBody only for an unsuccessful HTTP response. Its message is
@@ -399,7 +399,7 @@ public class SelectBookingSlotsActivity extends SuperActivity {
         Collections.sort(slotsDetail, comparator);
         // Each fetch builds a new adapter carrying the selected resource, the settings and
         // permissionId.
-        gridViewAdapter = new BookingsPlayerSlotsViewAdapter(SelectBookingSlotsActivity.this, slotsDetail, selectedPlayer, bookingsSettingsObj, permissionId);
+        gridViewAdapter = new BookingsPlayerSlotsViewAdapter(SelectBookingSlotsActivity.this, slotsDetail, selectedResource, bookingsSettingsObj, permissionId);
         slotsListView.setAdapter(gridViewAdapter);
     }
 
@@ -463,16 +463,16 @@ public class SelectBookingSlotsActivity extends SuperActivity {
                     // listener treats null as "refetch settings".
                     resources = bookingsSettingsObj.getBookableResourceObjects();
                     if (resources != null && resources.size() > 0) {
-                        selectedPlayer = resources.get(0);
-                        resourceName.setText(selectedPlayer.getName());
-                        noSlotsTv.setText(selectedPlayer.getName() + " " + getString(R.string.no_booking_slot_available_new));
+                        selectedResource = resources.get(0);
+                        resourceName.setText(selectedResource.getName());
+                        noSlotsTv.setText(selectedResource.getName() + " " + getString(R.string.no_booking_slot_available_new));
                         fetchPlayerSlots(selectedDate);
                     }
                 }
                 else
                 {
                     // Without bookable resources the bar is hidden and slots are fetched with
-                    // whatever selectedPlayer holds.
+                    // whatever selectedResource holds.
                     resourcesLayout.setVisibility(View.GONE);
                     if (selectedDate != null){
                         fetchPlayerSlots(selectedDate);

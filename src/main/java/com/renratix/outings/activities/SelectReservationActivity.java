@@ -128,7 +128,7 @@ public class SelectReservationActivity extends SuperActivity {
         // Kept equal to the calendar's default selection so the first slot fetch uses today.
         selectedDate = startDate.getTime();
         roomLayout.setBackgroundColor(Color.parseColor(Utils.getSettings(this).getColors().getAColor1()));
-        roomName.setOnClickListener(playerOnClickListener);
+        roomName.setOnClickListener(roomOnClickListener);
 
         // Slots are laid out in two columns.
         slotsListView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -167,7 +167,7 @@ public class SelectReservationActivity extends SuperActivity {
         }
     };
 
-    View.OnClickListener playerOnClickListener = new View.OnClickListener() {
+    View.OnClickListener roomOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             // Tapping the room name retries loading rooms while the list is null or empty,
@@ -205,13 +205,13 @@ public class SelectReservationActivity extends SuperActivity {
         @Override
         public void onResponse(Call<List<ReservationScheduleObject>> call, Response<List<ReservationScheduleObject>> response) {
             hideProgress();
-            ArrayList<ReservationScheduleObject> playerListdataObjects = new ArrayList<ReservationScheduleObject>();
-            playerListdataObjects = (ArrayList<ReservationScheduleObject>) response.body();
+            ArrayList<ReservationScheduleObject> slots = new ArrayList<ReservationScheduleObject>();
+            slots = (ArrayList<ReservationScheduleObject>) response.body();
             // A null body (error response) and an empty list both fall through to the no-slots
             // branches.
-            if (playerListdataObjects != null && playerListdataObjects.size() > 0) {
+            if (slots != null && slots.size() > 0) {
                 hideOrShowNoSlotsLayout(false);
-                populateSlotsList(playerListdataObjects);
+                populateSlotsList(slots);
             } else if (response.errorBody() != null) {
                 try {
                     // The error body is read as JSON with an "error" key; if reading or parsing

@@ -89,7 +89,7 @@ public class TeeTimesListActivity extends SuperActivity implements TeeTimesListI
         noItemsDesc.setText(R.string.no_teetimes);
         // The empty-state button starts a search, the same as the toolbar search action.
         createNew.setText("Search");
-        createNew.setOnClickListener(createNewProLessonOnClick);
+        createNew.setOnClickListener(createNewTeeTimeOnClick);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         teeTimesListView.setLayoutManager(linearLayoutManager);
@@ -118,7 +118,7 @@ public class TeeTimesListActivity extends SuperActivity implements TeeTimesListI
         startActivityForResult(intent, ACTIVITY_TEETIMES_ID);
     }
 
-    View.OnClickListener createNewProLessonOnClick = new View.OnClickListener() {
+    View.OnClickListener createNewTeeTimeOnClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             gotoTeeTimeSlotsSelection();
