@@ -18,9 +18,7 @@ import com.renratix.outings.adapters.ItineraryRecyclerHeadersAdapter;
 import com.renratix.outings.adapters.ItineraryRecyclerSimpleAdapter;
 import com.renratix.outings.application.GoClub;
 import com.renratix.outings.objects.ItineraryObject;
-import com.renratix.outings.objects.ItineraryTimeObject;
 import com.renratix.outings.objects.TodaysResponseObject;
-import com.renratix.outings.objects.TodaysSpecialFoodItemObject;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
@@ -103,19 +101,19 @@ public class ItineraryTimesFragment extends Fragment {
                 // marked as single. The flags are set on the shared objects held by the
                 // application and are not cleared here.
                 if (todaysResponseObject.getSpecialLunchArrayForToday().size() > 1) {
-                    ((TodaysSpecialFoodItemObject) todaysResponseObject.getSpecialLunchArrayForToday().get(0)).setFirstItem(true);
-                    ((TodaysSpecialFoodItemObject) todaysResponseObject.getSpecialLunchArrayForToday().get(todaysResponseObject.getSpecialLunchArrayForToday().size() - 1)).setLastItem(true);
+                    todaysResponseObject.getSpecialLunchArrayForToday().get(0).setFirstItem(true);
+                    todaysResponseObject.getSpecialLunchArrayForToday().get(todaysResponseObject.getSpecialLunchArrayForToday().size() - 1).setLastItem(true);
                 } else if (todaysResponseObject.getSpecialLunchArrayForToday().size() == 1) {
-                    ((TodaysSpecialFoodItemObject) todaysResponseObject.getSpecialLunchArrayForToday().get(0)).setSingleItem(true);
+                    todaysResponseObject.getSpecialLunchArrayForToday().get(0).setSingleItem(true);
                 }
                 dataList.addAll(todaysResponseObject.getSpecialLunchArrayForToday());
             }
             if (todaysResponseObject.getSpecialDinnerArrayForToday() != null && todaysResponseObject.getSpecialDinnerArrayForToday().size() > 0) {
                 if (todaysResponseObject.getSpecialDinnerArrayForToday().size() > 1) {
-                    ((TodaysSpecialFoodItemObject) todaysResponseObject.getSpecialDinnerArrayForToday().get(0)).setFirstItem(true);
-                    ((TodaysSpecialFoodItemObject) todaysResponseObject.getSpecialDinnerArrayForToday().get(todaysResponseObject.getSpecialDinnerArrayForToday().size() - 1)).setLastItem(true);
+                    todaysResponseObject.getSpecialDinnerArrayForToday().get(0).setFirstItem(true);
+                    todaysResponseObject.getSpecialDinnerArrayForToday().get(todaysResponseObject.getSpecialDinnerArrayForToday().size() - 1).setLastItem(true);
                 } else if (todaysResponseObject.getSpecialDinnerArrayForToday().size() == 1) {
-                    ((TodaysSpecialFoodItemObject) todaysResponseObject.getSpecialDinnerArrayForToday().get(0)).setSingleItem(true);
+                    todaysResponseObject.getSpecialDinnerArrayForToday().get(0).setSingleItem(true);
                 }
                 dataList.addAll(todaysResponseObject.getSpecialDinnerArrayForToday());
             }
@@ -132,7 +130,7 @@ public class ItineraryTimesFragment extends Fragment {
 
             // The adapter gets the ids of the first and last itinerary times, so the itinerary
             // must hold at least one time.
-            todaysRecyclerHeadersAdapter = new ItineraryRecyclerHeadersAdapter(getContext(), ((ItineraryTimeObject) itineraryObject.getItineraryTimes().get(0)).getId(), ((ItineraryTimeObject) itineraryObject.getItineraryTimes().get(itineraryObject.getItineraryTimes().size() - 1)).getId());
+            todaysRecyclerHeadersAdapter = new ItineraryRecyclerHeadersAdapter(getContext(), itineraryObject.getItineraryTimes().get(0).getId(), itineraryObject.getItineraryTimes().get(itineraryObject.getItineraryTimes().size() - 1).getId());
             todaysRecyclerHeadersAdapter.addAll(dataList);
             // The decoration draws its sticky headers from the same adapter that supplies the
             // rows.
