@@ -242,9 +242,9 @@ public class ScoreCardTableViewAdapter extends AbstractTableAdapter<ColumnHeader
                 return PLAYER;
             case LIGHT_GRAY_S:
                 return LIGHT_GRAY;
-            // "close" and every unknown type map to 0, which is CLOSE.
+            // "close" and every unknown type map to CLOSE.
             default:
-                return 0;
+                return CLOSE;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.renratix.outings.widgets;
 
+import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,7 +24,7 @@ public class SegmentedTimePicker extends TimePickerDialog {
         // The spinner holds an index, not a minute, so minutes are divided by the interval. With
         // an interval of 15, minute 30 becomes index 2. The listener passed to super is null so
         // that only onClick below reports the time.
-        super(context, 3, null, hours, minutes/TIME_PICKER_INTERVAL, is24HourView );
+        super(context, AlertDialog.THEME_HOLO_LIGHT, null, hours, minutes/TIME_PICKER_INTERVAL, is24HourView );
         mTimeSetListener = listener;
     }
     public SegmentedTimePicker(Context context, int themeId, TimePickerDialog.OnTimeSetListener listener, int hours, int minutes, boolean is24HourView) {
