@@ -77,13 +77,13 @@ public class AllAuctionsFragment extends Fragment implements AuctionItemEventLis
 
     /**
      * Shows a non-cancelable progress dialog. Both the response path and the failure path of
-     * allOutingsCallBack hide it.
+     * allAuctionsCallBack hide it.
      */
     private void fetchItems() {
         showProgress(getString(R.string.progress_message_load));
         AuctionRequestObject auctionRequestObject = new AuctionRequestObject();
         auctionRequestObject.setOutingId(Utils.getOuting(getActivity()).getId());
-        ServerCom.getInstance().getAllAuctions(auctionRequestObject, allOutingsCallBack);
+        ServerCom.getInstance().getAllAuctions(auctionRequestObject, allAuctionsCallBack);
     }
 
     public void showProgress(String msg) {
@@ -117,7 +117,7 @@ public class AllAuctionsFragment extends Fragment implements AuctionItemEventLis
         }
     }
 
-    Callback<List<AuctionObject>> allOutingsCallBack = new Callback<List<AuctionObject>>() {
+    Callback<List<AuctionObject>> allAuctionsCallBack = new Callback<List<AuctionObject>>() {
         @Override
         public void onResponse(Call<List<AuctionObject>> call, Response<List<AuctionObject>> response) {
             hideProgress();

@@ -76,7 +76,7 @@ public class MyBidsFragment extends Fragment implements AuctionItemEventListener
         // Needs a stored outing and user; the member id is sent as a string.
         filterRequestObject.setOutingId(Utils.getOuting(getActivity()).getId());
         filterRequestObject.setMemberId(Utils.getUser(getActivity()).getId() + "");
-        ServerCom.getInstance().getAllBids(filterRequestObject, allOutingsCallBack);
+        ServerCom.getInstance().getAllBids(filterRequestObject, myBidsCallBack);
     }
 
     public void showProgress(String message) {
@@ -93,7 +93,7 @@ public class MyBidsFragment extends Fragment implements AuctionItemEventListener
     }
 
 
-    Callback<List<AuctionObject>> allOutingsCallBack = new Callback<List<AuctionObject>>() {
+    Callback<List<AuctionObject>> myBidsCallBack = new Callback<List<AuctionObject>>() {
         @Override
         public void onResponse(Call<List<AuctionObject>> call, Response<List<AuctionObject>> response) {
             hideProgress();
