@@ -202,16 +202,16 @@ public class MyOutingsFragment extends Fragment {
         // An empty name keeps every outing. Otherwise the match is a case-insensitive substring
         // test in the default locale. Filtering works on a clone, so mData keeps the full set for
         // later searches. When mData is null or empty, the list is left as it is.
-        ArrayList<OutingsResponseObject> filteredCourses = new ArrayList<OutingsResponseObject>();
+        ArrayList<OutingsResponseObject> filteredOutings = new ArrayList<OutingsResponseObject>();
 
         if ((mData != null) && (mData.size() > 0)) {
-            ArrayList<OutingsResponseObject> allCourses = (ArrayList<OutingsResponseObject>) mData.clone();
-            for (OutingsResponseObject outingsResponseObject : allCourses) {
+            ArrayList<OutingsResponseObject> allOutings = (ArrayList<OutingsResponseObject>) mData.clone();
+            for (OutingsResponseObject outingsResponseObject : allOutings) {
                 if ((name.isEmpty()) || (outingsResponseObject.getName().toLowerCase(Locale.getDefault()).contains(name.toLowerCase(Locale.getDefault())))) {
-                    filteredCourses.add(outingsResponseObject);
+                    filteredOutings.add(outingsResponseObject);
                 }
             }
-            setOutingsList(filteredCourses);
+            setOutingsList(filteredOutings);
             mergeAdapter.notifyDataSetChanged();
 
         }
