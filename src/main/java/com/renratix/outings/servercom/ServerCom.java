@@ -532,7 +532,7 @@ public class ServerCom {
         RequestBody gender = RequestBody.create(MediaType.parse("text/plain"), requestObject.getGender());
         RequestBody ghim = RequestBody.create(MediaType.parse("text/plain"), requestObject.getGhin());
         // This flag is always "true", independent of anything in the request object.
-        RequestBody uolEmailMember = RequestBody.create(MediaType.parse("text/plain"), "true");
+        RequestBody staff = RequestBody.create(MediaType.parse("text/plain"), "true");
         RequestBody mobilePhone = null;
         if (requestObject.getMobilePhone() !=null) {
             mobilePhone = RequestBody.create(MediaType.parse("text/plain"), requestObject.getMobilePhone());
@@ -574,7 +574,7 @@ public class ServerCom {
                 password,
                 gender,
                 ghim,
-                uolEmailMember,
+                staff,
                 mobilePhone,
                 homePhone,
                 officePhone,
@@ -614,7 +614,7 @@ public class ServerCom {
         }
         RequestBody gender = RequestBody.create(MediaType.parse("text/plain"), requestObject.getGender());
         RequestBody ghim = RequestBody.create(MediaType.parse("text/plain"), requestObject.getGhin());
-        RequestBody uolEmailMember = RequestBody.create(MediaType.parse("text/plain"), "true");
+        RequestBody staff = RequestBody.create(MediaType.parse("text/plain"), "true");
         RequestBody mobilePhone = RequestBody.create(MediaType.parse("text/plain"), requestObject.getMobilePhone());
 
         RequestBody address = RequestBody.create(MediaType.parse("text/plain"), requestObject.getAddress());
@@ -636,7 +636,7 @@ public class ServerCom {
                 password,
                 gender,
                 ghim,
-                uolEmailMember,
+                staff,
                 mobilePhone,
                 address,
                 city,
