@@ -71,15 +71,14 @@ public class CheckboxExtraInfo extends LinearLayout {
         // layout uses.
         ViewCompat.setLayoutDirection(checkBox, ViewCompat.LAYOUT_DIRECTION_RTL);
 
-        // Reads the LabelEditText styleable, which EditableCustomFields also reads. The numeric
-        // indices follow that styleable's attribute order.
+        // Reads the LabelEditText styleable, which EditableCustomFields also reads.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyle, defStyleRes);
-        label = a.getString(5);
-        hint = a.getString(4);
-        background = a.getDrawable(2);
-        imeOptions = a.getInt(1, EditorInfo.IME_ACTION_NONE);
-        inputType = a.getInt(0, InputType.TYPE_CLASS_TEXT);
-        enabled = a.getBoolean(3, true);
+        label = a.getString(R.styleable.LabelEditText_label);
+        hint = a.getString(R.styleable.LabelEditText_hint);
+        background = a.getDrawable(R.styleable.LabelEditText_valueBackground);
+        imeOptions = a.getInt(R.styleable.LabelEditText_imeOptions, EditorInfo.IME_ACTION_NONE);
+        inputType = a.getInt(R.styleable.LabelEditText_inputType, InputType.TYPE_CLASS_TEXT);
+        enabled = a.getBoolean(R.styleable.LabelEditText_enabled, true);
         a.recycle();
 
         labelTextView.setText(label);

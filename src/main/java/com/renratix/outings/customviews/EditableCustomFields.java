@@ -69,16 +69,16 @@ public class EditableCustomFields extends LinearLayout {
         this.nameTextView = (GoClubTextView) findViewById(R.id.nameLable);
         this.valueEditView = (EditText) findViewById(R.id.valueLable);
 
-        // Same styleable and indices as CheckboxExtraInfo. Index 6 supplies the initial value.
+        // Same styleable as CheckboxExtraInfo. The value attribute supplies the initial value.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelEditText, defStyle, defStyleRes);
 
-        label = a.getString(5);
-        value = a.getString(6);
-        hint = a.getString(4);
-        background = a.getDrawable(2);
-        imeOptions = a.getInt(1, EditorInfo.IME_ACTION_NONE);
-        inputType = a.getInt(0, InputType.TYPE_CLASS_TEXT);
-        enabled = a.getBoolean(3, true);
+        label = a.getString(R.styleable.LabelEditText_label);
+        value = a.getString(R.styleable.LabelEditText_value);
+        hint = a.getString(R.styleable.LabelEditText_hint);
+        background = a.getDrawable(R.styleable.LabelEditText_valueBackground);
+        imeOptions = a.getInt(R.styleable.LabelEditText_imeOptions, EditorInfo.IME_ACTION_NONE);
+        inputType = a.getInt(R.styleable.LabelEditText_inputType, InputType.TYPE_CLASS_TEXT);
+        enabled = a.getBoolean(R.styleable.LabelEditText_enabled, true);
         a.recycle();
 
         updateView();

@@ -46,7 +46,7 @@ public class GoClubButton extends Button {
 
         try {
             // -1 means the type attribute is absent.
-            type = a.getInt(0, -1);
+            type = a.getInt(R.styleable.GoClubButton_type, -1);
 
             // When the type is missing, the exception is only stored. Inflation goes on with the
             // default colour and background.

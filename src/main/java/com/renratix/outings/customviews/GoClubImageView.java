@@ -45,7 +45,7 @@ public class GoClubImageView extends ImageView {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GoClubImageView, defStyle, defStyleRes);
 
         try {
-            type = a.getInt(0, -1);
+            type = a.getInt(R.styleable.GoClubImageView_type, -1);
 
             // Unlike GoClubButton, a missing type fails inflation. The finally block still
             // recycles the array.

@@ -49,7 +49,7 @@ public class GoClubRoundButton extends Button {
 
         try {
             // -1 means the type attribute is absent; the button then keeps the look of its layout.
-            type = a.getInt(0, -1);
+            type = a.getInt(R.styleable.GoClubButton_type, -1);
 
             if (type != -1) {
                 setTextColor(ViewUtils.getGoClubButtonTextColor(context, type));

@@ -46,7 +46,7 @@ public class GoClubTextView extends TextView {
 
         try {
             // -1 means the type attribute is absent; the text keeps the colour of its layout.
-            int type = a.getInt(0, -1);
+            int type = a.getInt(R.styleable.GoClubTextView_type, -1);
             if (type != -1) {
                 setTextColor(ViewUtils.getGoClubTextViewTextColor(context, type));
             }

@@ -60,14 +60,13 @@ public class LabelEditExtraInfo extends LinearLayout {
         labelTextView = findViewById(R.id.labelTextView);
         valueEditText = findViewById(R.id.valueEditText);
 
-        // Indices are positions in the shared R.styleable.LabelEditText.
         final TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
-        label = typedArray.getString(5);
-        hint = typedArray.getString(4);
-        background = typedArray.getDrawable(2);
-        inputType = typedArray.getInt(0, InputType.TYPE_CLASS_TEXT);
+        label = typedArray.getString(R.styleable.LabelEditText_label);
+        hint = typedArray.getString(R.styleable.LabelEditText_hint);
+        background = typedArray.getDrawable(R.styleable.LabelEditText_valueBackground);
+        inputType = typedArray.getInt(R.styleable.LabelEditText_inputType, InputType.TYPE_CLASS_TEXT);
         typedArray.recycle();
 
         updateView();

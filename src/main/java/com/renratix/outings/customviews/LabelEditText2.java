@@ -67,15 +67,13 @@ public class LabelEditText2 extends LinearLayout {
         final TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
-        // These indices are positions inside R.styleable.LabelEditText. Reordering that styleable
-        // changes which attribute each index reads, in every view of this package.
-        label = typedArray.getString(5);
-        value = typedArray.getString(6);
-        hint = typedArray.getString(4);
-        background = typedArray.getDrawable(2);
-        imeOptions = typedArray.getInt(1, EditorInfo.IME_ACTION_DONE);
-        inputType = typedArray.getInt(0, EditorInfo.TYPE_CLASS_TEXT);
-        enabled = typedArray.getBoolean(3, true);
+        label = typedArray.getString(R.styleable.LabelEditText_label);
+        value = typedArray.getString(R.styleable.LabelEditText_value);
+        hint = typedArray.getString(R.styleable.LabelEditText_hint);
+        background = typedArray.getDrawable(R.styleable.LabelEditText_valueBackground);
+        imeOptions = typedArray.getInt(R.styleable.LabelEditText_imeOptions, EditorInfo.IME_ACTION_DONE);
+        inputType = typedArray.getInt(R.styleable.LabelEditText_inputType, EditorInfo.TYPE_CLASS_TEXT);
+        enabled = typedArray.getBoolean(R.styleable.LabelEditText_enabled, true);
         typedArray.recycle();
 
         updateView();

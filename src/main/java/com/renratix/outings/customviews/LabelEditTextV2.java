@@ -75,15 +75,13 @@ public class LabelEditTextV2 extends LinearLayout {
         final TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
-        // Indices are positions in R.styleable.LabelEditText and are shared with the other views
-        // here.
-        label = typedArray.getString(5);
-        value = typedArray.getString(6);
-        hint = typedArray.getString(4);
-        background = typedArray.getDrawable(2);
-        imeOptions = typedArray.getInt(1, EditorInfo.IME_ACTION_DONE);
-        inputType = typedArray.getInt(0, EditorInfo.TYPE_CLASS_TEXT);
-        enabled = typedArray.getBoolean(3, true);
+        label = typedArray.getString(R.styleable.LabelEditText_label);
+        value = typedArray.getString(R.styleable.LabelEditText_value);
+        hint = typedArray.getString(R.styleable.LabelEditText_hint);
+        background = typedArray.getDrawable(R.styleable.LabelEditText_valueBackground);
+        imeOptions = typedArray.getInt(R.styleable.LabelEditText_imeOptions, EditorInfo.IME_ACTION_DONE);
+        inputType = typedArray.getInt(R.styleable.LabelEditText_inputType, EditorInfo.TYPE_CLASS_TEXT);
+        enabled = typedArray.getBoolean(R.styleable.LabelEditText_enabled, true);
         typedArray.recycle();
 
         updateView();

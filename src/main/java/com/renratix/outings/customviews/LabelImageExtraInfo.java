@@ -65,8 +65,8 @@ public class LabelImageExtraInfo extends LinearLayout {
                 attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
         // Only the label and background attributes are read from the shared LabelEditText set.
-        label = typedArray.getString(5);
-        background = typedArray.getDrawable(2);
+        label = typedArray.getString(R.styleable.LabelEditText_label);
+        background = typedArray.getDrawable(R.styleable.LabelEditText_valueBackground);
         typedArray.recycle();
 
         updateView();

@@ -61,8 +61,8 @@ public class LabelSpinnerExtraInfo extends LinearLayout {
         final TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
-        label = typedArray.getString(5);
-        background = typedArray.getDrawable(2);
+        label = typedArray.getString(R.styleable.LabelEditText_label);
+        background = typedArray.getDrawable(R.styleable.LabelEditText_valueBackground);
         typedArray.recycle();
 
         updateView();

@@ -65,11 +65,10 @@ public class LabelTextViewV2 extends LinearLayout {
         final TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.LabelEditText, defStyleAttr, defStyleRes);
 
-        // Indices are positions in R.styleable.LabelEditText, shared with the other views here.
-        label = typedArray.getString(5);
-        value = typedArray.getString(6);
-        hint = typedArray.getString(4);
-        background = typedArray.getDrawable(2);
+        label = typedArray.getString(R.styleable.LabelEditText_label);
+        value = typedArray.getString(R.styleable.LabelEditText_value);
+        hint = typedArray.getString(R.styleable.LabelEditText_hint);
+        background = typedArray.getDrawable(R.styleable.LabelEditText_valueBackground);
         typedArray.recycle();
 
         updateView();

@@ -34,7 +34,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView, defStyleAttr, 0);
         try {
             // In pixels; 0 when the attribute is absent.
-            maxHeight = a.getDimensionPixelSize(0, 0);
+            maxHeight = a.getDimensionPixelSize(R.styleable.MaxHeightRecyclerView_maxHeight, 0);
         } finally {
             a.recycle();
         }

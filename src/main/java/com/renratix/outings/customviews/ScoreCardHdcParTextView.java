@@ -56,9 +56,8 @@ public class ScoreCardHdcParTextView extends RelativeLayout {
 
         //Load attributes
         final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardHeader, defStyleAttr, defStyleRes);
-        // Index 0 is the first attribute of the ScoreCardHeader styleable; null when the attribute
-        // is not set.
-        name = attributes.getString(0);
+        // Null when the attribute is not set.
+        name = attributes.getString(R.styleable.ScoreCardHeader_name);
         attributes.recycle();
 
         updateView();

@@ -67,8 +67,8 @@ public class ScoreCardInTextView extends RelativeLayout {
 
         //Load attributes
         final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleAttr, defStyleRes);
-        // Index 0 of the ScoreCardScore styleable; null when the attribute is not set.
-        score = attributes.getString(0);
+        // Null when the attribute is not set.
+        score = attributes.getString(R.styleable.ScoreCardScore_score);
         attributes.recycle();
 
         updateView();

@@ -71,11 +71,10 @@ public class ScoreCardPlayerHeaderTextView extends RelativeLayout {
 
         //Load attributes
         final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardHeader, defStyleAttr, defStyleRes);
-        // Indexes 0 to 2 follow the order of the ScoreCardHeader styleable;
-        // ScoreCardHdcParTextView reads only index 0 of it.
-        name = attributes.getString(0);
-        xValue = attributes.getString(1);
-        yValue = attributes.getString(2);
+        // ScoreCardHdcParTextView reads only the name of this styleable.
+        name = attributes.getString(R.styleable.ScoreCardHeader_name);
+        xValue = attributes.getString(R.styleable.ScoreCardHeader_xValue);
+        yValue = attributes.getString(R.styleable.ScoreCardHeader_yValue);
         attributes.recycle();
 
         updateView();

@@ -92,9 +92,9 @@ public class ScoreCardScoreTextView extends RelativeLayout {
 
         //Load attributes
         final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleAttr, defStyleRes);
-        score = attributes.getString(0);
-        // Marks come from index 2 of the ScoreCardScore styleable; index 1 is not read here.
-        marks = attributes.getString(2);
+        score = attributes.getString(R.styleable.ScoreCardScore_score);
+        // The strokes attribute is not read here.
+        marks = attributes.getString(R.styleable.ScoreCardScore_marks);
         attributes.recycle();
 
         updateView();

@@ -83,12 +83,11 @@ public class ScoreCardScoreTextView2 extends RelativeLayout {
         grossTextLabel = (TextView) findViewById(R.id.gross_tv);
         netTextLabel = (TextView) findViewById(R.id.net_tv);
 
-        // ScoreCardScore attributes by index: 0 score, 1 strokes, 2 marks
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScoreCardScore, defStyleAttr, defStyleRes);
-        score = a.getString(0);
-        marks = a.getString(2);
+        score = a.getString(R.styleable.ScoreCardScore_score);
+        marks = a.getString(R.styleable.ScoreCardScore_marks);
         // Strokes default to 0 when the attribute is absent, so both marks start hidden.
-        strokes = a.getInteger(1, 0);
+        strokes = a.getInteger(R.styleable.ScoreCardScore_strokes, 0);
         a.recycle();
 
         // Runs after the attributes are read so values set in XML show at once.
