@@ -50,7 +50,7 @@ public class AutocompleteCustomAdapter extends ArrayAdapter<TeeTimesMemberObject
             }
 
 
-            TeeTimesMemberObject item = (TeeTimesMemberObject) fullList.get(position);
+            TeeTimesMemberObject item = fullList.get(position);
 
             // Lookup view for data population
             RelativeLayout parentLayout = (RelativeLayout) convertView.findViewById(R.id.parentLayout);

@@ -60,7 +60,7 @@ public class ListingsItemDetailAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
-        final ListDetailObject ListDetailObject = (ListDetailObject) mData.get(position);
+        final ListDetailObject ListDetailObject = mData.get(position);
 
         // A recycled row already carries its holder in its tag. Inflate and bind only when there
         // is none.

@@ -57,7 +57,7 @@ public class ListingsListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
-        final ListObject listObject = (ListObject) mData.get(position);
+        final ListObject listObject = mData.get(position);
 
         // Reuse the recycled row and its tagged holder, and inflate only when there is none.
         if (convertView == null) {

@@ -384,7 +384,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         for (int i = 0; i < teeBoxes.size(); i++) {
 
 
-            int par = ((HoleObject) scoreCard.getHolesArray().get(hole)).parForTeeBox(teeBoxes.get(i).getId());
+            int par = scoreCard.getHolesArray().get(hole).parForTeeBox(teeBoxes.get(i).getId());
             String valueToEnter = par + "";
 
             ScoreCardScoreTextView2 scoreText = new ScoreCardScoreTextView2(mContext);
@@ -403,7 +403,7 @@ public class ScoreCardRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         for (int i = 0; i < teeBoxes.size(); i++) {
 
 
-            int hdcpFactor = ((HoleObject) scoreCard.getHolesArray().get(hole)).hdcpForTeeBox(teeBoxes.get(i).getId());
+            int hdcpFactor = scoreCard.getHolesArray().get(hole).hdcpForTeeBox(teeBoxes.get(i).getId());
             String valueToEnter = hdcpFactor + "";
 
             ScoreCardScoreTextView2 scoreText = new ScoreCardScoreTextView2(mContext);

@@ -246,7 +246,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
 			TeeBoxObject teebox = teeBoxesArray.get(i);
 			// Par is read from scoreCard.getHolesArray() while the hole number comes from
 			// holesList, so both lists must be in the same hole order.
-			int score = ((HoleObject) scoreCard.getHolesArray().get(position)).parForTeeBox(teebox.getId());
+			int score = scoreCard.getHolesArray().get(position).parForTeeBox(teebox.getId());
 
 			ScoreCardScoreTextView2 scoreTextView = new ScoreCardScoreTextView2(mContext);
 
@@ -266,7 +266,7 @@ public class ScoreCardTeamsRecyclerAdapter extends RecyclerView.Adapter<Recycler
 		// Handle Handicap
 		for (int i = 0; i < teeBoxesArray.size(); i++) {
 			TeeBoxObject teebox = teeBoxesArray.get(i);
-			int handi = ((HoleObject) scoreCard.getHolesArray().get(position)).hdcpForTeeBox(teebox.getId());
+			int handi = scoreCard.getHolesArray().get(position).hdcpForTeeBox(teebox.getId());
 
 			ScoreCardScoreTextView2 scoreTextView = new ScoreCardScoreTextView2(mContext);
 

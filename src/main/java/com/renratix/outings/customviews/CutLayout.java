@@ -113,7 +113,7 @@ public class CutLayout extends View {
     float getX(float y, int lengthB, int lengthC)
     {
         // Scales y by height/width. Example: y 312.5, width 300, height 400 gives about 416.7.
-        return (float)((y * lengthC) / lengthB);
+        return (y * lengthC) / lengthB;
     }
 
 
