@@ -60,7 +60,7 @@ public class ListingsItemDetailAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
-        final ListDetailObject ListDetailObject = mData.get(position);
+        final ListDetailObject listDetailObject = mData.get(position);
 
         // A recycled row already carries its holder in its tag. Inflate and bind only when there
         // is none.
@@ -72,10 +72,10 @@ public class ListingsItemDetailAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.titleTextView.setText(ListDetailObject.getTitle());
-        holder.subTitle.setText(ListDetailObject.getSubTitle());
+        holder.titleTextView.setText(listDetailObject.getTitle());
+        holder.subTitle.setText(listDetailObject.getSubTitle());
         // fit() with centerInside() scales the image to the view's size without cropping.
-        Picasso.with(mActivity).load(ListDetailObject.getImage()).fit().centerInside().into(holder.listImageView);
+        Picasso.with(mActivity).load(listDetailObject.getImage()).fit().centerInside().into(holder.listImageView);
 
 
         // The listener is set on every bind, so a recycled row always acts on the item it now
@@ -86,12 +86,12 @@ public class ListingsItemDetailAdapter extends BaseAdapter {
 
                 // Any non-empty URL goes to Utils.gotoURL, whatever its scheme. getUrl must not
                 // return null, or equals throws.
-                if (!ListDetailObject.getUrl().equals("")) {
-                    if (ListDetailObject.getUrl().startsWith("http://")
-                            || ListDetailObject.getUrl().startsWith("https://")) {
-                        Utils.gotoURL(mActivity, ListDetailObject.getUrl());
+                if (!listDetailObject.getUrl().equals("")) {
+                    if (listDetailObject.getUrl().startsWith("http://")
+                            || listDetailObject.getUrl().startsWith("https://")) {
+                        Utils.gotoURL(mActivity, listDetailObject.getUrl());
                     } else {
-                        Utils.gotoURL(mActivity, ListDetailObject.getUrl());
+                        Utils.gotoURL(mActivity, listDetailObject.getUrl());
                     }
 
                 } else {

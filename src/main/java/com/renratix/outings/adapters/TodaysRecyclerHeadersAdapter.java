@@ -43,7 +43,7 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
      */
     private final int ITINERARY = 0;
     private final int FOODITEMS = 1;
-    private final int NEWSLETTERS9 = 2;
+    private final int NEWSLETTERS = 2;
     private final int UPDATES = 3;
     private final int MENULUNCH = 4;
     private final int MENUDINNER = 5;
@@ -70,7 +70,7 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_todays_special, parent, false);
                 viewHolder = new FoodsItemViewHolder(view);
                 break;
-            case NEWSLETTERS9:
+            case NEWSLETTERS:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.newsletter_layout, parent, false);
                 viewHolder = new NewsLetterViewHolder(view);
                 break;
@@ -104,7 +104,7 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
             case FOODITEMS:
                 configureFoodItemViewHolder((FoodsItemViewHolder) holder, position);
                 break;
-            case NEWSLETTERS9:
+            case NEWSLETTERS:
                 configureNewsLetterViewHolder((NewsLetterViewHolder) holder, position);
                 break;
             case UPDATES:
@@ -136,7 +136,7 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
             case FOODITEMS:
                 val = ((TodaysSpecialFoodItemObject) getItem(i)).getMenuType();
                 break;
-            case NEWSLETTERS9:
+            case NEWSLETTERS:
                 val = ((NewsLetterObject) getItem(i)).getMenuType();
                 break;
             case UPDATES:
@@ -185,7 +185,7 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
                 // For example, menu type "lunch" gives "LUNCH SPECIALS".
                 headerViewHolder.headerText.setText(specialFoodItemObject.getMenuType().toUpperCase() + " SPECIALS");
                 break;
-            case NEWSLETTERS9:
+            case NEWSLETTERS:
                 headerViewHolder.headerText.setVisibility(View.GONE);
                 headerViewHolder.headerParentView.setVisibility(View.GONE);
                 break;
@@ -221,7 +221,7 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
         } else if (getItem(position) instanceof TodaysSpecialFoodItemObject) {
             return FOODITEMS;
         } else if (getItem(position) instanceof NewsLetterObject){
-            return NEWSLETTERS9;
+            return NEWSLETTERS;
         } else if (getItem(position) instanceof CourseUpdatesObject) {
             return UPDATES;
         } else if (getItem(position) instanceof TodaysSettingLunchObject) {
@@ -366,7 +366,7 @@ public class TodaysRecyclerHeadersAdapter extends TodaysRecyclerAdapter<Recycler
         } else if (getItem(position) instanceof TodaysSpecialFoodItemObject) {
             return FOODITEMS;
         } else if (getItem(position) instanceof NewsLetterObject) {
-            return NEWSLETTERS9;
+            return NEWSLETTERS;
         } else if (getItem(position) instanceof CourseUpdatesObject) {
             return UPDATES;
         } else if (getItem(position) instanceof TodaysSettingLunchObject) {

@@ -291,16 +291,16 @@ public class TodaysRecyclerSimpleAdapter extends RecyclerView.Adapter<RecyclerVi
       cvh.parentLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.white_top_only_round_corner_bg));
       cvh.timelineView.initLine(1);
       // Get the resources of the device
-      float r = context.getResources().getDisplayMetrics().density;
+      float scale = context.getResources().getDisplayMetrics().density;
       // converting 5 to the screen resolution and add 0.5f to round the result before
       // converting to an int
-      int m5 = (int) (5 * r + 0.5f);
+      int pixels = (int) (5 * scale + 0.5f);
       // For example, at density 2.0 the start row gets 10 px and 24 px. At density 1.5 it gets 8
       // px and 18 px.
-      int m12 = (int) (12 * r + 0.5f);
+      int pixels2 = (int) (12 * scale + 0.5f);
       // set padding for start item
 
-      cvh.parentLayout.setPadding(m5, m12, 0, 0);
+      cvh.parentLayout.setPadding(pixels, pixels2, 0, 0);
     } else if (itineraryEndId.equals(item.getId())) {
       //end
       cvh.parentLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.white_bottom_round_corner_bg));

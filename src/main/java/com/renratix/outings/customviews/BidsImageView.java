@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
  * before updateViews is called.
  */
 public class BidsImageView extends RelativeLayout {
-	public ImageView ImageView;
+	public ImageView imageView;
 	public TextView titleTV;
 
 	public BidsImageView(Context context, AttributeSet attrs, int defStyle) {
@@ -42,7 +42,7 @@ public class BidsImageView extends RelativeLayout {
 		setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
 		inflate(getContext(), R.layout.bids_image_layout, this);
-		ImageView = (ImageView) findViewById(R.id.image_view);
+		imageView = (ImageView) findViewById(R.id.image_view);
 		titleTV = (TextView) findViewById(R.id.name);
 	}
 
@@ -59,7 +59,7 @@ public class BidsImageView extends RelativeLayout {
 				.placeholder(drawable1)
 				.resize(40,40)
 				.transform(new ImageTrans_CircleTransform())
-				.into(ImageView);
+				.into(imageView);
 
 		titleTV.setText(bidObject.getMember().getName());
 	}

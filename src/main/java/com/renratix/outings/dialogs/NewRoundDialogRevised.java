@@ -52,8 +52,8 @@ public class NewRoundDialogRevised extends DialogFragment {
     }
 
     public static NewRoundDialogRevised newInstance() {
-        NewRoundDialogRevised sharePostDialog = new NewRoundDialogRevised();
-        return sharePostDialog;
+        NewRoundDialogRevised dialogFragment = new NewRoundDialogRevised();
+        return dialogFragment;
     }
 
     @Override
