@@ -82,9 +82,8 @@ public class HdcpCourseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             horizontalManager.setOrientation(RecyclerView.HORIZONTAL);
             // position 0 is the header, so items are shifted by one
             final CourseObject item = mData.get(position - 1);
-            String testName2 = item.getName();
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-            itemViewHolder.courseTitle.setText(testName2);
+            itemViewHolder.courseTitle.setText(item.getName());
             itemViewHolder.slopesRecyclerView.setLayoutManager(horizontalManager);
             // This shared field is overwritten on each bind, so it holds only the adapter of the
             // card bound most recently.

@@ -59,7 +59,6 @@ public class ItineraryRecyclerSimpleAdapter extends RecyclerView.Adapter<Recycle
      */
     public ItineraryRecyclerSimpleAdapter(Context context, ArrayList<Object> mData, String startID, String endId) {
 
-        ArrayList<Object> mData1 = new ArrayList<>();
         this.context = context;
         this.mData = mData;
         this.startId = startID;

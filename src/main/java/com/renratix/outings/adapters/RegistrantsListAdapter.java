@@ -179,8 +179,7 @@ public class RegistrantsListAdapter extends RecyclerView.Adapter<RegistrantsList
      * input must not be null; string is expected already lowercased.
      */
     private boolean matchItem(String input, String string) {
-        String string1 = input;
-        String tempString = string1.toLowerCase();
+        String tempString = input.toLowerCase();
         tempString = tempString.toLowerCase();
         if(tempString.contains(string)) {
             return true;
