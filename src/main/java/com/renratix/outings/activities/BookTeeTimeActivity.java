@@ -531,12 +531,8 @@ public class BookTeeTimeActivity extends SuperActivity {
         if (playersArray != null && playersArray.size() > 0) {
             if (playersArray.size() > SELECTED_PLAYER_INDEX) {
                 playersArray.remove(SELECTED_PLAYER_INDEX);
-                resetPlayersUI(SELECTED_PLAYER_INDEX);
-                hideRemove(SELECTED_PLAYER_INDEX);
             } else if (SELECTED_PLAYER_INDEX == playersArray.size()) {
                 playersArray.remove(SELECTED_PLAYER_INDEX - 1);
-                resetPlayersUI(SELECTED_PLAYER_INDEX);
-                hideRemove(SELECTED_PLAYER_INDEX);
             }
             for (int i = 0; i < playersTv.size(); i++) {
                 resetPlayersUI(i);

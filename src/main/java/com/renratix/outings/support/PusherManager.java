@@ -39,20 +39,7 @@ public class PusherManager implements ConnectionEventListener, ChannelEventListe
         if (Constants.PUSHER_WS_PORT > 0) options.setWsPort(Constants.PUSHER_WS_PORT).setEncrypted(false);
         pusher = new Pusher(Constants.PUSHER_KEY, options);
 
-        ConnectionEventListener listener = new ConnectionEventListener() {
-            @Override
-            public void onConnectionStateChange(ConnectionStateChange connectionStateChange) {
-                System.out.println("State changed to " + connectionStateChange.getCurrentState() +
-                        " from " + connectionStateChange.getPreviousState());
-            }
-
-            @Override
-            public void onError(String s, String s2, Exception e) {
-                Log.e("Pusher", "There was a problem connecting!");
-            }
-        };
-
-        // ConnectionState.ALL makes the listener hear every state transition, not just one.
+        // ConnectionState.ALL makes this manager hear every state transition, not just one.
         pusher.connect(this, ConnectionState.ALL);
     }
 
