@@ -266,9 +266,7 @@ public class ScoreCardActivity extends AppCompatActivity {
             addHeaderView(playerHeaderTextView);
         } catch (Exception e){
             Log.e("ScoreCardActivity", "Player header incomplete", e);
-            ScoreCardPlayerHeaderTextView placeholderView = new ScoreCardPlayerHeaderTextView(getApplicationContext());
-            placeholderView.setVisibility(View.VISIBLE);
-            addHeaderView(placeholderView);
+            addPlaceholderHeader();
         }
     }
 
@@ -286,9 +284,7 @@ public class ScoreCardActivity extends AppCompatActivity {
             }
             addHeaderView(playerHeaderTextView);
         } catch (Exception e){
-            ScoreCardPlayerHeaderTextView placeholderView = new ScoreCardPlayerHeaderTextView(getApplicationContext());
-            placeholderView.setVisibility(View.VISIBLE);
-            addHeaderView(placeholderView);
+            addPlaceholderHeader();
         }
     }
 
@@ -339,6 +335,13 @@ public class ScoreCardActivity extends AppCompatActivity {
     private void addHeaderView(View view) {
         this.mainLayout.addView(view);
         headerViews.add(view);
+    }
+
+    /** A blank header keeps the columns aligned when a real one can't be built. */
+    private void addPlaceholderHeader() {
+        ScoreCardPlayerHeaderTextView placeholderView = new ScoreCardPlayerHeaderTextView(getApplicationContext());
+        placeholderView.setVisibility(View.VISIBLE);
+        addHeaderView(placeholderView);
     }
 
     private void clearHeaderViews() {
