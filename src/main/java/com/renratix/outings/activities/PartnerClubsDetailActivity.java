@@ -264,7 +264,6 @@ public class PartnerClubsDetailActivity extends SuperActivity {
 
     private void populateImageURLS(PartnerClubObject clubObject) {
         imagesURLS = new String[clubObject.getPartnerImages().size()];
-        // Each element is cast to PartnerImages. Any other element type throws ClassCastException.
         for (int i = 0; i < clubObject.getPartnerImages().size(); i++) {
             imagesURLS[i] = clubObject.getPartnerImages().get(i).getPhoto();
         }

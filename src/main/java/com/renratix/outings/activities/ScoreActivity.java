@@ -402,7 +402,6 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
     private void setCurrentHole(int holeIndex) {
         if (navigationArray != null && navigationArray.size() > 0) {
             currentHole = navigationArray.get(currentHoleIndex);
-            // The display number is cast to int so that it fits the %d format.
             holeTextView.setText(String.format("%s %d", getString(R.string.hole_label), currentHole.getDisplayNumber()));
             if (currentScoreCard != null) {
                 currentScoreCard.setCurrentIndex(currentHoleIndex);
