@@ -40,6 +40,7 @@ import com.renratix.outings.support.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.HttpUrl;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -194,7 +195,8 @@ boolean tabInitialized=false;
     }
     /**
      * With no selected flight, no flight id is set and the request covers the whole outing. That
-     * happens with zero flights or before a spinner selection.
+     * happens with zero flights or before a spinner selection. Likewise the format id is sent once a
+     * format is selected.
      */
     private void fetchItems() {
         showProgress(getString(R.string.progress_message_load));
@@ -202,6 +204,8 @@ boolean tabInitialized=false;
         object.setOutingId(Utils.getOuting(this).getId());
         if(selectedFlight!=null)
         object.setFlightId(selectedFlight.getId());
+        if(selectedFormat!=0)
+        object.setScoringFormatId(selectedFormat);
         ServerCom.getInstance().getNewLeaderBoard(object,allLeaderBoardGrossCallBack);
     }
     public final void showProgress(){
@@ -263,6 +267,9 @@ showProgress(getString(R.string.progress_message_load));
         @Override
         public void onResponse(Call<List<FlightObject>> call, Response<List<FlightObject>> response) {
             hideProgress();
+            if (isFinishing()) {
+                return;
+            }
             flightObjects = (ArrayList<FlightObject>) response.body();
             // no flights       =>      fetch items without flight
             // one flight       =>      hide flight spinner -> fetch items with that flight
@@ -295,6 +302,13 @@ showProgress(getString(R.string.progress_message_load));
         @Override
         public void onResponse(Call<NewLeaderBoardResponseObject> call, Response<NewLeaderBoardResponseObject> response) {
             hideProgress();
+            // A reply for a flight or format other than the one now selected is stale: the
+            // request for the current selection may have been answered first.
+            HttpUrl url = call.request().url();
+            if (!String.valueOf(selectedFlight == null ? null : selectedFlight.getId()).equals(String.valueOf(url.queryParameter("flight_id")))
+                    || (selectedFormat != 0 && !String.valueOf(selectedFormat).equals(url.queryParameter("scoring_format_id")))) {
+                return;
+            }
             NewLeaderBoardResponseObject grossLeaderBoardResponseObject = response.body();
             if (grossLeaderBoardResponseObject != null) {
                 // Tabs are built only once, so later responses replace page data but never change

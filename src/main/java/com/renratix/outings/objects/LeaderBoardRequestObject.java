@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Request body for a leaderboard. A null flightId is left out of the JSON when Gson runs with
- * default settings.
+ * Request body for a leaderboard. A null flightId or scoringFormatId is left out of the JSON when
+ * Gson runs with default settings.
  */
 public class LeaderBoardRequestObject implements Serializable {
 
@@ -15,6 +15,10 @@ public class LeaderBoardRequestObject implements Serializable {
     @SerializedName("flight_id")
     @Expose
     private Integer flightId;
+
+    @SerializedName("scoring_format_id")
+    @Expose
+    private Integer scoringFormatId;
 
     /**
      * A primitive, so 0 is sent when it is never set.
@@ -37,6 +41,10 @@ public class LeaderBoardRequestObject implements Serializable {
 
     public void setFlightId(Integer flightId) {
         this.flightId = flightId;
+    }
+
+    public void setScoringFormatId(Integer scoringFormatId) {
+        this.scoringFormatId = scoringFormatId;
     }
 
 
