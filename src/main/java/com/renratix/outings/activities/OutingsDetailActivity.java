@@ -800,7 +800,7 @@ public class OutingsDetailActivity extends SuperActivity implements PassCodeDial
         }
 
         protected void onPostExecute(InputStream inputStream) {
-            pdfview.fromStream(inputStream).load();
+            runOnUiThread(() -> pdfview.fromStream(inputStream).load());
         }
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for com.github.barteksc.pdfviewer (a native PDF renderer, not usable here): a view that
-// takes a PDF from fromStream(stream).load(), reads all of its bytes (on the calling thread, which
-// may be a background one) and then shows, on the main thread, a plain page placeholder: a white
-// page saying "PDF document" with the number of pages it names, or its size when none are found,
-// or that it could not be read. No page is rendered.
+// takes a PDF from fromStream(stream).load(), called on the main thread, reads all of its bytes on
+// a background thread, as the library decodes, and then shows, on the main thread, a plain page
+// placeholder: a white page saying "PDF document" with the number of pages it names, or its size
+// when none are found, or that it could not be read. No page is rendered.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -68,6 +68,15 @@ public class PDFView extends RelativeLayout {
         }
 
         public void load() {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    read();
+                }
+            }).start();
+        }
+
+        private void read() {
             byte[] bytes;
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
