@@ -37,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Collections;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -166,6 +167,8 @@ public class AccountJobsTest {
             }
         }
 
+        // No SIM, network or locale country: the numbers go with the pickers' own country.
+        Locale.setDefault(Locale.ENGLISH);
         open(RegisterAccountActivity.class);
         d.type("firstNameEditText", "Nora");
         d.type("lastNameEditText", "Field");

@@ -341,16 +341,16 @@ public class MyAccountActivity extends SuperActivity {
 
         // Everything below reads the fetched user.
         if (currentUser != null) {
+            // Each picker is paired with its number field. registerMember reads the numbers
+            // back through ccp1 to ccp3.
+            ccp1.registerPhoneNumberTextView(mobileNumberEditText);
+            ccp2.registerPhoneNumberTextView(homeNumberEditText);
+            ccp3.registerPhoneNumberTextView(officeNumberEditText);
             if (Utils.getCountryCode(this) != null) {
-                // Each picker is paired with its number field. registerMember reads the numbers
-                // back through ccp1 to ccp3.
-                ccp1.registerPhoneNumberTextView(mobileNumberEditText);
                 ccp1.setDefaultCountryUsingNameCode(Utils.getCountryCode(this));
 
-                ccp2.registerPhoneNumberTextView(homeNumberEditText);
                 ccp2.setDefaultCountryUsingNameCode(Utils.getCountryCode(this));
 
-                ccp3.registerPhoneNumberTextView(officeNumberEditText);
                 ccp3.setDefaultCountryUsingNameCode(Utils.getCountryCode(this));
             }
 

@@ -370,18 +370,18 @@ public class RegisterAccountActivity extends SuperActivity {
 
         ghinNumberEditText.setHint(Utils.getSettings(this).getHandicapLookupProvider());
 
-        // Without a stored country code, the pickers keep their own default country. Registering
-        // each text field with its picker is what lets ccp1 to ccp3 return those numbers in
-        // registerMember.
+        // Registering each text field with its picker is what lets ccp1 to ccp3 return those
+        // numbers in registerMember. Without a device country code, the pickers keep their own
+        // default country.
+        ccp1.registerPhoneNumberTextView(mobileNumberEditText);
+        ccp2.registerPhoneNumberTextView(homeNumberEditText);
+        ccp3.registerPhoneNumberTextView(officeNumberEditText);
         if(Utils.getCountryCode(this)!=null)
         {
-            ccp1.registerPhoneNumberTextView(mobileNumberEditText);
             ccp1.setDefaultCountryUsingNameCode(Utils.getCountryCode(this));
 
-            ccp2.registerPhoneNumberTextView(homeNumberEditText);
             ccp2.setDefaultCountryUsingNameCode(Utils.getCountryCode(this));
 
-            ccp3.registerPhoneNumberTextView(officeNumberEditText);
             ccp3.setDefaultCountryUsingNameCode(Utils.getCountryCode(this));
         }
 
