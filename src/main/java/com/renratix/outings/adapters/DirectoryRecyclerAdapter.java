@@ -91,8 +91,9 @@ public abstract class DirectoryRecyclerAdapter<VH extends RecyclerView.ViewHolde
     notifyDataSetChanged();
   }
 
-  public void remove(String item) {
+  public void remove(UserObject item) {
     mCompleteData.remove(item);
+    mData.remove(item);
     notifyDataSetChanged();
   }
 

@@ -89,10 +89,11 @@ public abstract class DirectoryRecyclerAdapter2<VH extends RecyclerView.ViewHold
     notifyDataSetChanged();
   }
 
-  public void remove(String item) {
+  public void remove(TeeTimesMemberObject item) {
     synchronized (mCompleteData) {
       mCompleteData.remove(item);
     }
+    mData.remove(item);
     notifyDataSetChanged();
   }
 
