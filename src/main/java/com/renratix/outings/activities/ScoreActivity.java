@@ -815,9 +815,9 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
         }
     };
 
-    Callback<ArrayList<JSONObject>> roundCompletedCallback = new Callback<ArrayList<JSONObject>>() {
+    Callback<ArrayList<JsonObject>> roundCompletedCallback = new Callback<ArrayList<JsonObject>>() {
         @Override
-        public void onResponse(Call<ArrayList<JSONObject>> call, Response<ArrayList<JSONObject>> response) {
+        public void onResponse(Call<ArrayList<JsonObject>> call, Response<ArrayList<JsonObject>> response) {
             Log.v("Round Comple Callback", "Response:" + response.body());
 
             // A null error body means a successful HTTP status, and the round ends. Any other
@@ -831,7 +831,7 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
         }
 
         @Override
-        public void onFailure(Call<ArrayList<JSONObject>> call, Throwable e) {
+        public void onFailure(Call<ArrayList<JsonObject>> call, Throwable e) {
             Log.v("Submit score Callback", "Failed");
             AlertHelper.retrySubmitRoundCompleted(ScoreActivity.this, ScoreActivity.this);
         }

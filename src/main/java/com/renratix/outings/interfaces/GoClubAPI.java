@@ -113,7 +113,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -519,7 +518,7 @@ public interface GoClubAPI {
     );
 
     @POST("outings/completed_round_by_team")
-    Call<ArrayList<JSONObject>> postRoundCompleted(
+    Call<ArrayList<JsonObject>> postRoundCompleted(
             @Body CompletedRoundRequestObject data
     );
 
@@ -536,7 +535,7 @@ public interface GoClubAPI {
     Call<NewLeaderBoardResponseObject> getNewLeaderBoard(@QueryMap Map<String, String> options);
 
     @POST("leaderboards/create_or_update_leaderboard")
-    Call<JSONObject> createOrUpdateLeaderBoard(@Body CreateLeaderBoardRequestObject data);
+    Call<JsonObject> createOrUpdateLeaderBoard(@Body CreateLeaderBoardRequestObject data);
 
     @GET("bookings/all_slots")
     Call<BookingsSlotsResponseObj> getAllBookingsSlots(@QueryMap Map<String, String> options);

@@ -183,8 +183,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
@@ -708,13 +706,13 @@ public class ServerCom {
         call.enqueue(callback);
     }
 
-    public void postRoundCompleted(CompletedRoundRequestObject requestObject, Callback<ArrayList<JSONObject>> callback) {
-        Call<ArrayList<JSONObject>> call = goClubAPIService.postRoundCompleted(requestObject);
+    public void postRoundCompleted(CompletedRoundRequestObject requestObject, Callback<ArrayList<JsonObject>> callback) {
+        Call<ArrayList<JsonObject>> call = goClubAPIService.postRoundCompleted(requestObject);
         call.enqueue(callback);
     }
 
-    public void createOrUpdateLeaderBoard(CreateLeaderBoardRequestObject requestObject, Callback<JSONObject> callback) {
-        Call<JSONObject> call = goClubAPIService.createOrUpdateLeaderBoard(requestObject);
+    public void createOrUpdateLeaderBoard(CreateLeaderBoardRequestObject requestObject, Callback<JsonObject> callback) {
+        Call<JsonObject> call = goClubAPIService.createOrUpdateLeaderBoard(requestObject);
         call.enqueue(callback);
     }
 
