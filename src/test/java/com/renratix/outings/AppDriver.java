@@ -502,6 +502,12 @@ public class AppDriver {
         settle();
     }
 
+    /** The current screen is destroyed and created again from its saved state, as on a rotation. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     public void back() {
         current().onBackPressed();
         settle();

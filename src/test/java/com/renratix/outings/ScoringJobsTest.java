@@ -144,6 +144,8 @@ public class ScoringJobsTest {
         // All 18 holes are in: the round-complete dialog lists the players' totals (par 72, John 71).
         assertTrue(d.screen(), d.texts().contains("1 0 0 1"));
         assertTrue(d.screen(), d.texts().contains("71"));
+        d.recreate();   // a rotation keeps the dialog's card
+        assertTrue(d.screen(), d.texts().contains("1 0 0 1"));
         d.tap("Submit score");
         d.tap("Submit");
         assertEquals("Score submission successful.", d.toast());

@@ -168,7 +168,11 @@ public class ScoreActivity extends SuperActivity implements PairingCallBack, Sco
         previousHoleButton.setOnClickListener(previousHoleButtonOnClickListener);
         newRoundDialog = NewRoundDialogRevised.newInstance();
         newRoundDialog.setLetsPlayOnClickListener(this);
-        roundCompleteDialog = RoundCompleteDialog.newInstance();
+        // A round-complete dialog that the system re-created with this screen is taken up again.
+        roundCompleteDialog = (RoundCompleteDialog) getSupportFragmentManager().findFragmentByTag(RoundCompleteDialog.class.getSimpleName());
+        if (roundCompleteDialog == null) {
+            roundCompleteDialog = RoundCompleteDialog.newInstance();
+        }
         roundCompleteDialog.setDialogCallBack(submitScoreDialogCallBack);
         // With a stored pairing id, play resumes from the server. Otherwise the new-round dialog
         // asks for one. Integer.valueOf throws NumberFormatException if the stored id is not

@@ -42,8 +42,8 @@ public class RoundCompleteDialog extends DialogFragment {
     PlayersWinnerAdapter adapter;
 
     /**
-     * The score card is held only in a field, not in the arguments. setCurrentScoreCard must be
-     * called before the dialog is shown, because onCreateDialog reads it.
+     * setCurrentScoreCard must be called before the dialog is shown, because onCreateDialog reads
+     * the score card. It is kept in the arguments too, so a dialog that the system re-creates has it.
      */
     public static RoundCompleteDialog newInstance() {
         RoundCompleteDialog fragment = new RoundCompleteDialog();
@@ -52,12 +52,18 @@ public class RoundCompleteDialog extends DialogFragment {
 
     public void setCurrentScoreCard(ScoreCardObject currentScoreCard) {
         this.currentScoreCard = currentScoreCard;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("score_card", currentScoreCard);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.v("AddScoreDialog", "onCreate");
+        if (getArguments() != null) {
+            currentScoreCard = (ScoreCardObject) getArguments().getSerializable("score_card");
+        }
         setStyle(STYLE_NO_FRAME,
                 R.style.SlideUpFullScreenDialog);
     }
