@@ -75,6 +75,8 @@ public class FoodJobsTest {
     public void orderWithTwoItemsAndAModifierIsKeptWithTheServersTotal() {
         openGrillRoom();
         add("Club Burger");
+        d.recreate();   // a rotation closes the sheet; + opens it again
+        add("Club Burger");
         d.tap("Cheddar $1.00");
         d.tap("Medium $0.00");
         d.tap("Add");

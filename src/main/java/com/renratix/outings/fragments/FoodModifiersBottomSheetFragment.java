@@ -61,8 +61,9 @@ public class FoodModifiersBottomSheetFragment extends BottomSheetDialogFragment 
 
     /**
      * These are static, so every instance shares them, and the latest newInstance call decides
-     * what any instance shows. Nothing is kept in the arguments Bundle, so a re-created fragment
-     * sees only what these fields still hold.
+     * what any instance shows. Nothing is kept in the arguments Bundle, so a sheet that the system
+     * re-creates (a rotation, or a restart after the process was killed) closes at once: these
+     * fields are empty then, or hold the callback of the screen that was destroyed.
      */
     static FoodMenuItemObject foodMenuItemObject;
     static ModifierAddCallback modifierAddCallback;
@@ -87,6 +88,10 @@ public class FoodModifiersBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         menuTitle.setText(foodMenuItemObject.getName());
 
