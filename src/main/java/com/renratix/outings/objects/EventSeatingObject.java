@@ -19,11 +19,11 @@ public class EventSeatingObject implements Serializable{
     @Expose
     private String title;
 
-    @SerializedName("to")
+    @SerializedName("from")
     @Expose
     private long startDate;
 
-    @SerializedName("from")
+    @SerializedName("to")
     @Expose
     private long endDate;
 
