@@ -17,7 +17,8 @@ public class ScoreCardRequestObject  implements Serializable {
     }
 
     /**
-     * Sent as "pair_id", while the scorecard reads its pairing id from "pairingId".
+     * Sent as "pair_id", the key the scorecard endpoints read; "pairingId" is the key of the
+     * card that they answer.
      */
     @Expose
     @SerializedName("pair_id")
