@@ -204,6 +204,9 @@ public class EventLoginDialogForGoClub extends SupportBlurDialogFragment {
     Callback<OutingByPairingResponseObject> passCodeCallBack = new Callback<OutingByPairingResponseObject>() {
         @Override
         public void onResponse(Call<OutingByPairingResponseObject> call, Response<OutingByPairingResponseObject> response) {
+            if (getContext() == null) {
+                return;
+            }
             Log.v("PassCode Callback", "Response:" + String.valueOf(response.body()));
             OutingByPairingResponseObject obj = response.body();
             // When the outing is already registered, no further step follows. The progress is
@@ -238,6 +241,9 @@ public class EventLoginDialogForGoClub extends SupportBlurDialogFragment {
 
         @Override
         public void onFailure(Call<OutingByPairingResponseObject> call, Throwable t) {
+            if (getContext() == null) {
+                return;
+            }
             Log.v("PassCode Callback", "Failed");
             hideProgress();
             Utils.setBaseUrl(getContext(), "");
@@ -274,6 +280,9 @@ public class EventLoginDialogForGoClub extends SupportBlurDialogFragment {
     Callback<SettingObject> settingsCallback = new Callback<SettingObject>() {
         @Override
         public void onResponse(Call<SettingObject> call, Response<SettingObject> response) {
+            if (getContext() == null) {
+                return;
+            }
             Log.v("Settings Callback", "Response:" + String.valueOf(response.body()));
             SettingObject eventSetting = response.body();
             // Settings must be stored first, because the shop domain is read back from the stored
@@ -291,6 +300,9 @@ public class EventLoginDialogForGoClub extends SupportBlurDialogFragment {
 
         @Override
         public void onFailure(Call<SettingObject> call, Throwable t) {
+            if (getContext() == null) {
+                return;
+            }
             // On failure nothing is stored, an alert shows and the dialog stays open. The progress
             // was already hidden.
             t.printStackTrace();
