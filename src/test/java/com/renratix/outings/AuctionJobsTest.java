@@ -2,11 +2,13 @@ package com.renratix.outings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,9 +23,11 @@ import com.renratix.outings.activities.AuctionPicturesActivity;
 import com.renratix.outings.activities.AuctionsActivity;
 import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.activities.SignUpActivity;
+import com.renratix.outings.adapters.AuctionsListAdapter;
 import com.renratix.outings.customviews.LabelAuctionView;
 import com.renratix.outings.fragments.AllAuctionsFragment;
 import com.renratix.outings.fragments.MyBidsFragment;
+import com.renratix.outings.objects.AuctionObject;
 import com.renratix.outings.objects.OutingsResponseObject;
 import com.renratix.outings.objects.UserObject;
 import com.renratix.outings.support.PusherManager;
@@ -191,6 +195,9 @@ public class AuctionJobsTest {
         String mine = tab(MyBidsFragment.class);
         assertTrue(mine, mine.contains("Weekend Golf Getaway"));
         assertFalse(mine, mine.contains("Signed Ryder Cup Flag"));
+        // A row that fails to bind (its last bid came without the bidder) is still given to the list.
+        AuctionObject noBidder = new Gson().fromJson("{\"id\": 9, \"name\": \"Umbrella\", \"final_date\": 1, \"last_bid\": {\"price\": 30, \"item_id\": 9}}", AuctionObject.class);
+        assertNotNull(new AuctionsListAdapter(d.current(), new ArrayList<>(List.of(noBidder)), null).getView(0, null, new ListView(d.current())));
         d.tap("All items");
 
         openItem("Signed Ryder Cup Flag", 1);

@@ -285,7 +285,7 @@ public class AuctionsListAdapter extends BaseAdapter implements TimerExpiredCall
         }catch(Exception ex){
             this.notifyDataSetChanged();
         }
-        return null;
+        return convertView;
     }
 
     /**
