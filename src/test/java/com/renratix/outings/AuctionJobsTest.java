@@ -265,6 +265,10 @@ public class AuctionJobsTest {
         await("the item removed", () -> !tab(AllAuctionsFragment.class).contains("Signed Ryder Cup Flag"));
         String all = tab(AllAuctionsFragment.class);
         assertTrue(all, all.contains("Weekend Golf Getaway") && all.contains("Pro Lesson Package"));
+        // My bids, not opened yet, has no list: a removal reaching it loads the list.
+        ((AuctionsActivity) d.current()).getMyBidsFragment().itemDeleted(new Gson().fromJson("{\"id\": 1}", AuctionObject.class));
+        d.settle();
+        assertTrue(tab(MyBidsFragment.class), tab(MyBidsFragment.class).contains("Weekend Golf Getaway"));
     }
 
     @Test

@@ -97,6 +97,9 @@ public class MyBidsFragment extends Fragment implements AuctionItemEventListener
         @Override
         public void onResponse(Call<List<AuctionObject>> call, Response<List<AuctionObject>> response) {
             hideProgress();
+            if (getContext() == null) {
+                return;
+            }
             List<AuctionObject> auctionObjectList = response.body();
             Log.v("Auctions Callback", "Response:" + String.valueOf(response.body()));
             // A null body, which Retrofit also gives for an error response, is handled like an
@@ -213,7 +216,9 @@ public class MyBidsFragment extends Fragment implements AuctionItemEventListener
                         mData.clear();
                     }
 
-                    auctionsListAdapter.notifyDataSetChanged();
+                    if (auctionsListAdapter != null) {
+                        auctionsListAdapter.notifyDataSetChanged();
+                    }
                     fetchItems();
                 }
             }
@@ -251,8 +256,10 @@ public class MyBidsFragment extends Fragment implements AuctionItemEventListener
                         mData.clear();
                     }
 
-                    auctionsListAdapter.notifyDataSetChanged();
-                    myBidsListView.invalidateViews();
+                    if (auctionsListAdapter != null) {
+                        auctionsListAdapter.notifyDataSetChanged();
+                        myBidsListView.invalidateViews();
+                    }
                     fetchItems();
                 }
             });
