@@ -19,6 +19,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -239,6 +240,18 @@ public class StartJobsTest {
         d.tap("Yes");
         assertFalse(d.texts().contains("The back nine opens at 10:00 today."));
         assertNull(byId(d.server.store().list("silver", "notifications"), 2));
+
+        // Another device already deleted notification 1: the user confirms its delete and goes
+        // Home, so the server's error reaches a screen no longer shown.
+        JsonArray inbox = d.server.store().list("silver", "notifications");
+        inbox.remove(byId(inbox, 1));
+        d.tapId("deleteButton");
+        d.find("Yes").performClick();
+        MainActivity main = (MainActivity) d.current();
+        main.onNavigationItemSelected(((NavigationView) d.view("nav_view")).getMenu().findItem(R.id.nav_home));
+        main.getSupportFragmentManager().executePendingTransactions();
+        d.settle();
+        assertEquals(MainActivity.class, d.current().getClass());
     }
 
     @Test

@@ -187,21 +187,24 @@ public class NotificationsFragment extends Fragment {
         @Override
         public void onResponse(Call<ArrayList<NotificationsResponseObject>> call, Response<ArrayList<NotificationsResponseObject>> response) {
             hideProgress();
+            if (getContext() == null) {
+                return;
+            }
             // Starting from an empty list keeps notificationsArray non-null when the response has
             // no body.
             notificationsArray = new ArrayList<>();
             if (response != null && response.body() != null) {
                 notificationsArray = response.body();
                 if (notificationsArray != null && notificationsArray.size() > 0) {
-                    // Descending by date: a later date sorts before an earlier one. A pair where
-                    // either date is null compares as equal.
+                    // Descending by date: a later date sorts before an earlier one. Notifications
+                    // without a date go after all dated ones.
                     Collections.sort(notificationsArray, new Comparator<NotificationsResponseObject>() {
                         @Override
                         public int compare(NotificationsResponseObject notificationOne, NotificationsResponseObject notificationTwo) {
                             if (notificationOne.getDateFromTimeInterval() != null && notificationTwo.getDateFromTimeInterval() != null) {
                                 return notificationTwo.getDateFromTimeInterval().compareTo(notificationOne.getDateFromTimeInterval());
                             } else {
-                                return 0;
+                                return Boolean.compare(notificationOne.getDateFromTimeInterval() == null, notificationTwo.getDateFromTimeInterval() == null);
                             }
                         }
                     });
@@ -231,6 +234,9 @@ public class NotificationsFragment extends Fragment {
         @Override
         public void onFailure(Call<ArrayList<NotificationsResponseObject>> call, Throwable t) {
             hideProgress();
+            if (getContext() == null) {
+                return;
+            }
             Toast.makeText(getActivity(), "An error occured.", Toast.LENGTH_SHORT).show();
             notificationsList.setVisibility(View.GONE);
             emptyTextView.setVisibility(View.VISIBLE);
@@ -258,6 +264,9 @@ public class NotificationsFragment extends Fragment {
         @Override
         public void onResponse(Call<NotificationsResponseObject> call, Response<NotificationsResponseObject> response) {
             hideProgress();
+            if (getContext() == null) {
+                return;
+            }
             // Success is judged only by the absence of an error body.
             if (response.errorBody() == null) {
                 // Removes the entry at the confirmed position from the shared list, then redraws
@@ -272,6 +281,9 @@ public class NotificationsFragment extends Fragment {
         @Override
         public void onFailure(Call<NotificationsResponseObject> call, Throwable t) {
             hideProgress();
+            if (getContext() == null) {
+                return;
+            }
             Toast.makeText(getActivity(), "An error occured.", Toast.LENGTH_SHORT).show();
         }
     }
