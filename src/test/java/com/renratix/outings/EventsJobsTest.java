@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -140,6 +141,12 @@ public class EventsJobsTest {
         d.tap("Outings");
         assertEquals(0, ((OutingsActivity) d.current()).getOutlingListId());
         assertTrue(tab(AllOutingsFragment.class).contains("Wine Tasting Evening"));
+        // The tab is left before its outings arrive: the late reply is dropped.
+        FragmentManager fm = ((FragmentActivity) d.current()).getSupportFragmentManager();
+        AllOutingsFragment left = new AllOutingsFragment();
+        fm.beginTransaction().add(left, "left").commitNow();
+        fm.beginTransaction().remove(left).commitNow();
+        d.settle();
     }
 
     @Test

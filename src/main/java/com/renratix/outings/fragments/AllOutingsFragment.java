@@ -69,6 +69,9 @@ public class AllOutingsFragment extends Fragment implements Filterable {
             // The dialog is closed before the body is checked, so it also closes for an empty or
             // null body.
             hideProgress();
+            if (getContext() == null) {
+                return;
+            }
 
             List<OutingsResponseObject> theOutings = response.body();
             Log.v("Outings Callback", "Response:" + response.body());
