@@ -11,11 +11,15 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renratix.outings.activities.MainActivity;
 import com.renratix.outings.activities.NewRegistrationActivity;
+import com.renratix.outings.fragments.GroupFragment;
 import com.renratix.outings.fragments.HeardPaymentFragment;
 
 import org.junit.After;
@@ -23,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /**
  * Outing registration in steps (J32, NewRegistrationActivity): packages, group, questions and
@@ -126,7 +132,7 @@ public class RegistrationJobsTest {
         assertEquals(101, registration("silver", 5, 102).get("owner_id").getAsInt());
 
         // Edit: the steps show what was registered; another package and team name are kept.
-        openEdit();
+        openEdit("Member-Guest Invitational");
         d.tap("Team entry with dinner");
         d.tap("NEXT");
         d.find("Tom Guest");
@@ -147,13 +153,25 @@ public class RegistrationJobsTest {
         assertEquals("Hawks", reg.getAsJsonObject("extra_info").get("501").getAsString());
         assertEquals(1, reg.getAsJsonArray("guests").size());
         assertNotNull(registration("silver", 5, 102));
+
+        // A group registered without its guest: Mary keeps a member slot and Guest 1 stays open.
+        reg.add("guests", new JsonArray());
+        openEdit("Member-Guest Invitational");
+        d.tap("NEXT");
+        assertTrue(d.texts().toString(), d.texts().containsAll(List.of("Mary Jones", "Guest 1", "Member 2")));
+        // The step is left while its invites are asked for again: the late reply is dropped.
+        d.tap("BACK");
+        d.find("NEXT").performClick();
+        FragmentManager fm = ((FragmentActivity) d.current()).getSupportFragmentManager();
+        fm.beginTransaction().remove(fm.getFragments().stream().filter(f -> f instanceof GroupFragment).findFirst().get()).commitNow();
+        d.settle();
     }
 
     /** From Home to the registered outing's "Edit registration" → "Edit Registration". */
-    private void openEdit() {
+    private void openEdit(String outing) {
         d.tap("Events");
         d.tap("Invitationals");
-        d.tap("Member-Guest Invitational");
+        d.tap(outing);
         d.tap("Edit registration");
         d.tap("Edit Registration");
         assertTrue(d.current() instanceof NewRegistrationActivity);
@@ -169,6 +187,29 @@ public class RegistrationJobsTest {
         d.tap("Couple");
         d.tap("NEXT");
         d.find("2 / 4");
+
+        // A one-golfer entry (no player count) registered with a guest: BACK and NEXT show the
+        // group once.
+        d.server.store().list("silver", "registration_packages").get(2).getAsJsonObject().addProperty("no_of_golfers", 1);
+        d.server.store().list("silver", "registrations").add(JsonParser.parseString(
+                "{id: 90, outing_id: 6, member_id: 103, owner_id: 103, packages: {'61': 1}, guests: [{name: 'Ann Lee'}]}"));
+        home("silver", 103);
+        openEdit("Couples Scramble");
+        d.tap("NEXT");
+        d.tap("BACK");
+        d.tap("NEXT");
+        assertEquals(2, ((ListView) d.view("group_list_view")).getCount());
+        // Three open slots (no forced counts) and a two-golfer entry: the guest takes a free slot.
+        d.server.store().list("silver", "registration_packages").get(2).getAsJsonObject().addProperty("no_of_golfers", 2);
+        for (JsonElement o : d.server.store().list("silver", "outings")) {
+            if (o.getAsJsonObject().get("id").getAsInt() == 6) {
+                o.getAsJsonObject().addProperty("no_of_people", 3);
+            }
+        }
+        home("silver", 103);
+        openEdit("Couples Scramble");
+        d.tap("NEXT");
+        d.find("Ann Lee");
     }
 
     @Test

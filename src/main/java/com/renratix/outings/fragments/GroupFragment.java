@@ -301,6 +301,9 @@ public class GroupFragment extends SuperRegistrationFragment implements Step {
             @Override
             public void onResponse(Call<List<OutingMemberObject>> call, Response<List<OutingMemberObject>> response) {
                 hideProgress();
+                if (getContext() == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     responseObject = response.body();
                     if (responseObject != null && responseObject.size() > 0) {
@@ -312,26 +315,31 @@ public class GroupFragment extends SuperRegistrationFragment implements Step {
             @Override
             public void onFailure(Call<List<OutingMemberObject>> call, Throwable t) {
                 hideProgress();
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
-     * With a known player count, invitee i may replace slot i only; invitees past the list size
-     * are dropped. Without a count, each invitee is appended in order. In both cases entry 0, when
-     * it is a member, is the current user.
+     * With a known player count, each invitee fills the first slot of its own type, or free ("")
+     * slot, that no earlier invitee filled; an invitee with no such slot left, or past the list
+     * size, is dropped. Without a count, the list is rebuilt from the invitees in order. In both
+     * cases invitee 0, when it is a member, is the current user.
      */
     private void populateData(List<OutingMemberObject> inviteresList) {
         UserObject currentUser = Utils.getUser(getContext());
         int players = getTotalPlayerCount();
         if (players > 0) {
+            boolean[] filled = new boolean[groupObjectsArray.size()];
             for (int i = 0; i < inviteresList.size(); i++) {
                 if(i < groupObjectsArray.size()) {
                     for (int j = 0; j < groupObjectsArray.size(); j++) {
                         Object obj = groupObjectsArray.get(j);
                         UserObject user = inviteresList.get(i).getMemberObject();
-                        if (obj instanceof GroupMemberObject && user.getPlayerType().equals("member")) {
+                        if (!filled[j] && (obj instanceof GroupMemberObject || "".equals(obj)) && user.getPlayerType().equals("member")) {
                             GroupMemberObject member;
                             if (i == 0) {
                                 member = new GroupMemberObject(currentUser.getId(), currentUser.getName());
@@ -339,17 +347,26 @@ public class GroupFragment extends SuperRegistrationFragment implements Step {
                                 member = new GroupMemberObject(user.getId(), user.getName());
                             }
                             member.setObjectNumber(i + 1);
-                            groupObjectsArray.set(i, member);
-                        } else if (obj instanceof GroupGuestObject && user.getPlayerType().equals("guest")) {
+                            groupObjectsArray.set(j, member);
+                            filled[j] = true;
+                            break;
+                        } else if (!filled[j] && (obj instanceof GroupGuestObject || "".equals(obj)) && user.getPlayerType().equals("guest")) {
                             GroupGuestObject guest = new GroupGuestObject(user.getName(), user.getEmail(), user.getHdcp(), user.getGhin(), user.getGender(),outingRegistrationObject.getOutingObject().isHandicap());
                             guest.setObjectNumber(i + 1);
-                            groupObjectsArray.set(i, guest);
+                            groupObjectsArray.set(j, guest);
+                            filled[j] = true;
+                            break;
                         }
                     }
                 }
             }
-            setData();
+            if (outingsObject.isForceMemberGuests()) {
+                setData();
+            } else {
+                setNewUIData();
+            }
         } else {
+            groupObjectsArray.clear();
             for (int i = 0; i < inviteresList.size(); i++) {
                 UserObject user = inviteresList.get(i).getMemberObject();
                 if (inviteresList.get(i).getMemberObject().getPlayerType().equals("guest")) {
