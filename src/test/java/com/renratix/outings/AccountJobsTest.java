@@ -1,6 +1,7 @@
 package com.renratix.outings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +96,7 @@ public class AccountJobsTest {
         assertEquals(d.current() + d.screen(), "Successful", d.toast());
         JsonObject john = member(101);
         assertEquals("Oak Ridge", Js.str(john, "city"));
+        assertFalse(Js.bool(john, "staff"));
         assertEquals("New York", Js.str(john, "state"));
         assertEquals("United States", Js.str(john, "country"));
         assertEquals("+12015550199", Js.str(john, "mobile_phone"));
@@ -111,17 +113,20 @@ public class AccountJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newProfilePhotoFromTheGallery() throws Exception {
-        openMyAccount("john@silver.example");
+        openMyAccount("mary@silver.example");
         d.tap("Personal info");
         int members = d.server.store().list("silver", "members").size();
-        String before = Js.str(member(101), "picture");
+        String before = Js.str(member(102), "picture");
 
         pickPhoto();
         d.tap("Update");
 
         assertEquals("Successful", d.toast());
         assertEquals(members, d.server.store().list("silver", "members").size());
-        String after = Js.str(member(101), "picture");
+        // The member keeps her own gender and is not made staff.
+        assertEquals("Female", Js.str(member(102), "gender"));
+        assertFalse(Js.bool(member(102), "staff"));
+        String after = Js.str(member(102), "picture");
         assertNotEquals(before, after);
         assertTrue(uploaded(after).getWidth() < 2400);
         assertTrue(Utils.getUser(d.app).getPicture().contains("uploads/"));

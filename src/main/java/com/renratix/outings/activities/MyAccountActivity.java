@@ -501,9 +501,9 @@ public class MyAccountActivity extends SuperActivity {
             requestObject.setHomePhone(ccp2.getNumber());
             requestObject.setOffice(ccp3.getNumber());
             requestObject.setGhin(ghinNumberEditText.getText().toString());
-            requestObject.setGender("Male");
+            requestObject.setGender(currentUser.getGender());
             requestObject.setPlayerType(currentUser.getPlayerType());
-            requestObject.setStaff(true);
+            requestObject.setStaff(currentUser.getStaff());
             requestObject.setCustomFields(getCustomFields());
 
             // compressedImage is set only once the background compression started in compressImage

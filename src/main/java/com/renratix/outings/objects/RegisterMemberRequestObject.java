@@ -215,6 +215,10 @@ public class RegisterMemberRequestObject implements Serializable {
         this.playerType = playerType;
     }
 
+    public Boolean getStaff() {
+        return staff;
+    }
+
     public void setStaff(Boolean staff) {
         this.staff = staff;
     }

@@ -529,8 +529,10 @@ public class ServerCom {
         }
         RequestBody gender = RequestBody.create(MediaType.parse("text/plain"), requestObject.getGender());
         RequestBody ghim = RequestBody.create(MediaType.parse("text/plain"), requestObject.getGhin());
-        // This flag is always "true", independent of anything in the request object.
-        RequestBody staff = RequestBody.create(MediaType.parse("text/plain"), "true");
+        RequestBody staff = null;
+        if (requestObject.getStaff() !=null) {
+            staff = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(requestObject.getStaff()));
+        }
         RequestBody mobilePhone = null;
         if (requestObject.getMobilePhone() !=null) {
             mobilePhone = RequestBody.create(MediaType.parse("text/plain"), requestObject.getMobilePhone());
