@@ -355,7 +355,8 @@ public class ScoreCardActivity extends AppCompatActivity {
         showProgress();
         ScoreCardRequestObject scoreCardReqObj = new ScoreCardRequestObject();
         scoreCardReqObj.setPairId(pairingId);
-        // The request carries only the pairing id. Each selection sends a new request.
+        scoreCardReqObj.setScoringFormatId(selectedFormat);
+        // The request carries the pairing id and the selected format. Each selection sends a new request.
         ServerCom.getInstance().getScoreCardNew(scoreCardReqObj, getScoreCardForNextActivityNew);
     }
 }

@@ -23,4 +23,13 @@ public class ScoreCardRequestObject  implements Serializable {
     @Expose
     @SerializedName("pair_id")
     String pairId;
+
+    public void setScoringFormatId(Integer scoringFormatId) {
+        this.scoringFormatId = scoringFormatId;
+    }
+
+    /** Left out of the request when not set. */
+    @Expose
+    @SerializedName("scoring_format_id")
+    Integer scoringFormatId;
 }
