@@ -356,7 +356,8 @@ public class ScoreCardActivity extends AppCompatActivity {
         ScoreCardRequestObject scoreCardReqObj = new ScoreCardRequestObject();
         scoreCardReqObj.setPairId(pairingId);
         scoreCardReqObj.setScoringFormatId(selectedFormat);
-        // The request carries the pairing id and the selected format. Each selection sends a new request.
+        // The request carries the pairing id and the selected format. Each selection sends a new
+        // request.
         ServerCom.getInstance().getScoreCardNew(scoreCardReqObj, getScoreCardForNextActivityNew);
     }
 }
